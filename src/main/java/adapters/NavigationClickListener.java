@@ -1,0 +1,64 @@
+package adapters;
+
+import android.os.Bundle;
+import android.text.Html;
+import android.view.View;
+
+import app.symenex.android.network.models.asyncDashboard.DashboardDataItem;
+import app.symenex.android.network.models.order.LineItem;
+
+import base.BaseFragment;
+
+import app.coupon.BlogPostFragment;
+import app.coupon.DashboardFragment;
+
+/**
+ * Kind 0 reports a line item's product id. Any other kind opens a blog post screen for a dashboard
+ * item.
+ */
+public final class NavigationClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object owner;
+    public final Object payload;
+
+    public NavigationClickListener(int kind, Object owner, Object payload) {
+        this.kind = kind;
+        this.owner = owner;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                LineItemsAdapter adapter = (LineItemsAdapter) this.owner;
+                LineItem item = (LineItem) this.payload;
+                ug.l_2.g(adapter, "this$0");
+                ug.l_2.g(item, "$item");
+                // Only the product id is passed on, not the whole line item.
+                adapter.onProductClick.invoke(item.getProduct_id());
+                return;
+            }
+            default: {
+                // The owner must actually be a DashboardFragment, even though only BaseFragment's
+                // openFragment is used.
+                BaseFragment fragment = (DashboardFragment) this.owner;
+                DashboardDataItem dashboardData = (DashboardDataItem) this.payload;
+                ug.l_2.g(fragment, "this$0");
+                ug.l_2.g(dashboardData, "$dashboardData");
+                BlogPostFragment blogPostFragment = new BlogPostFragment();
+                Bundle bundle = new Bundle();
+                String label = dashboardData.getLabel();
+                if (label == null) {
+                    label = "";
+                }
+                // HTML in the label is rendered to plain text for the post title; a null label
+                // gives an empty title.
+                bundle.putString("postTitle", Html.fromHtml(label, 0).toString());
+                blogPostFragment.setArguments(bundle);
+                fragment.openFragment(blogPostFragment);
+                return;
+            }
+        }
+    }
+}

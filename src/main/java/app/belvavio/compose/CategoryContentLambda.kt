@@ -1,0 +1,29 @@
+package app.belvavio.compose
+
+import com.appmysite.baselibrary.belvaVio.AMSCategoryComposeView
+import v7.SelectOptionRow
+
+class CategoryContentLambda(
+	val composeView: AMSCategoryComposeView,
+	val categories: List<SelectOptionRow>,
+	val items: LineItemsAdapter,
+	val changed: Int
+) : ug.m_2(2), tg.p_2 {
+
+	/**
+	 * Calls categoryList again with the captured arguments; p2 is ignored.
+	 */
+	override fun invoke(p1: Any?, p2: Any?): Any {
+		val composer = p1 as s0.j_2
+		// Bit 0 forces the restarted group to recompose.
+		val changedFlags = changed or 0x1
+		AMSCategoryComposeView.categoryList(
+			composeView,
+			categories,
+			items,
+			composer,
+			changedFlags,
+		)
+		return gg.n_2.a
+	}
+}

@@ -1,0 +1,25 @@
+package app.belvavio.compose
+
+import com.appmysite.baselibrary.belvaVio.AMSCategoryComposeView
+import v7.SelectOptionRow
+
+/**
+ * Builds the lazy list with one entry per item in items.
+ */
+class CategoryListBuilder(
+	val items: List<SelectOptionRow>,
+	val compact: Boolean,
+	val composeView: AMSCategoryComposeView,
+	val showTrailing: Boolean,
+) : ug.m_2(1), tg.l_2 {
+	override fun invoke(p1: Any?): Any {
+		val lazyListScope = p1 as d0.c0_2
+		val items = this.items
+		val size: Int = items.size
+		val itemContent = CategoryItemContent(items, compact, composeView, showTrailing)
+		// The count is items.size and the content indexes that same list, so it must not shrink in
+		// between.
+		d0.c0_2.d(lazyListScope, size, null, a1.a_2(-1540413501, itemContent, true), 6)
+		return gg.n_2.a
+	}
+}

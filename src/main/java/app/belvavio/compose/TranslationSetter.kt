@@ -1,0 +1,18 @@
+package app.belvavio.compose
+
+import s0.g1_2
+
+/**
+ * Stores the translated title in [textState].
+ */
+class TranslationSetter(
+	val textState: g1_2<String>
+) : ug.m_2(1), tg.l_2 {
+	/**
+	 * p1 must be a String, otherwise this throws ClassCastException.
+	 */
+	override fun invoke(p1: Any?): Any {
+		textState.setValue(p1 as String)
+		return gg.n_2.a
+	}
+}

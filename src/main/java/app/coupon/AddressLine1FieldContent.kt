@@ -1,0 +1,20 @@
+package app.coupon
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composer
+import app.symenex.android.R
+import app.theme.Fonts
+
+class AddressLine1FieldContent(
+    private val formContext: FormContext
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
+        // When Compose's changed bits show no changed input and skipping is allowed, the group is
+        // skipped.
+        if (changed and 0x0B == 0x02 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            Text(text = formContext.getString(R.string.addressLine1), color = formContext.textColor, fontWeight = l2.b0_2.v, fontFamily = Fonts.fontFamily)
+        }
+    }
+}

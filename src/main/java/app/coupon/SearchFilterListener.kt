@@ -1,0 +1,36 @@
+package app.coupon
+
+import base.ListAdapter
+import android.view.View
+import androidx.appcompat.widget.SearchView
+import androidx.recyclerview.widget.RecyclerView
+import app.symenex.android.network.models.checkoutFields.MultipleOptionData
+
+internal class SearchFilterListener(
+    private val recyclerView: RecyclerView,
+    private val items: ArrayList<MultipleOptionData>,
+    private val resultCallback: ListAdapter<MultipleOptionData>
+) : SearchView.m_2 {
+
+    override fun b() {}
+
+    // Shows the list and keeps only the options whose name contains the query
+    override fun a(newText: String?) {
+
+        // The list is shown again on every query change.
+        recyclerView.visibility = View.VISIBLE
+
+        // A fresh list each time leaves the source items unchanged.
+        val matchingItems = ArrayList<MultipleOptionData>()
+        for (item in items) {
+            // A null query becomes empty, which every name contains, so all items are kept.
+            // Matching is case-sensitive.
+            if (item.name.contains(newText ?: "")) {
+
+                matchingItems.add(item)
+            }
+        }
+
+        resultCallback.updateItems(matchingItems)
+    }
+}

@@ -1,0 +1,131 @@
+package app.curve;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.GroundOverlay;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import io.sentry.android.core.SentryAndroidOptions;
+import io.sentry.c3_2;
+import io.sentry.g3_2;
+
+import java.io.File;
+import java.util.Iterator;
+
+import se.i0_2;
+
+import we.a0_2;
+
+/**
+ * kind picks the onSuccess branch: 1 forwards translated text, any other value runs the messaging
+ * auto-init check. Each method casts target to the type it needs.
+ */
+public final class TaskCallback implements Transform, OnSuccessListener, v3.d_2, GoogleMap.OnGroundOverlayClickListener, io.sentry.util.e_2.a_2 {
+    public final int kind;
+    public final Object target;
+
+    public TaskCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /** Reports whether the startup crash marker file existed and deletes it if so. */
+    public final Boolean a() {
+        File file;
+        g3_2 logger = (SentryAndroidOptions) this.target;
+        int i = io.sentry.android.core.cache.a_2.x;
+        String outboxPath = logger.getOutboxPath();
+        boolean markerFound = false;
+        // Without an outbox path there is no marker location, so the result is false and the disk
+        // is never touched.
+        if (outboxPath == null) {
+            logger.getLogger().c(c3_2.DEBUG, "Outbox path is null, the startup crash marker file does not exist", new Object[0]);
+            file = null;
+        } else {
+            file = new File(outboxPath, "startup_crash");
+        }
+        if (file == null) {
+            return Boolean.FALSE;
+        }
+        try {
+            boolean exists = file.exists();
+            // A marker that exists but cannot be deleted is still reported as found, and will be
+            // found again on the next call.
+            if (exists && !file.delete()) {
+                logger.getLogger().c(c3_2.ERROR, "Failed to delete the startup crash marker file. %s.", file.getAbsolutePath());
+            }
+            markerFound = exists;
+        } catch (Throwable e) {
+            logger.getLogger().b(c3_2.ERROR, "Error reading/deleting the startup crash marker file on the disk", e);
+        }
+        return Boolean.valueOf(markerFound);
+    }
+
+    @Override
+    public double transform(double input) {
+        CurveParameters params = (CurveParameters) this.target;
+        // Inputs at or above e*d use the root segment, and all others use the linear one. Example:
+        // a=2, b=1, c=0, f=0 and input 9 give sqrt(9) = 3.
+        return input >= params.e * params.d ? (Math.pow(input - params.f, 1.0 / params.a) - params.c) / params.b : (input - params.g) / params.d;
+    }
+
+    @Override // com.google.android.gms.maps.GoogleMap.OnGroundOverlayClickListener
+    public void onGroundOverlayClick(GroundOverlay groundOverlay) {
+        we.x_2 owner = (we.x_2) this.target;
+        ug.l_2.g(groundOverlay, "groundOverlay");
+        Iterator iterator = owner.e.iterator();
+        tg.l_2 handler = null;
+        tg.l_2 lastHandler = null;
+        // Only the handler from the last we.u_2 node in iteration order is used. With no such
+        // node, the click is ignored.
+        while (true) {
+            if (!iterator.hasNext()) {
+                handler = lastHandler;
+                break;
+            }
+            a0_2 node = (a0_2) iterator.next();
+            if (node instanceof we.s_2) {
+                if (ug.l_2.b(null, groundOverlay)) {
+                    break;
+                }
+            }
+            if (node instanceof we.u_2) {
+                lastHandler = (tg.l_2) ((we.u_2) node).b.getValue();
+            }
+        }
+        if (handler != null) {
+            handler.invoke(groundOverlay);
+        }
+    }
+
+    @Override // com.google.android.gms.tasks.OnSuccessListener
+    public void onSuccess(Object result) {
+        switch (this.kind) {
+            case 1:
+                tg.l_2 translation = (tg.l_2) this.target;
+                String translatedText = (String) result;
+                ug.l_2.g(translation, "$translation");
+                ug.l_2.f(translatedText, "translatedText");
+                translation.invoke(translatedText);
+                return;
+            default:
+                FirebaseMessaging messaging = (FirebaseMessaging) this.target;
+                i0_2 value = (i0_2) result;
+                com.google.firebase.messaging.a_2 unused = FirebaseMessaging.m;
+                FirebaseMessaging.a_2 autoInit = messaging.g;
+                boolean enabled;
+                // An explicit setting wins, and the fallback is read only when it is null. Both
+                // reads happen under the same lock.
+                synchronized (autoInit) {
+                    autoInit.a();
+                    Boolean explicitSetting = autoInit.c;
+                    enabled = explicitSetting != null ? explicitSetting.booleanValue() : autoInit.this$0.a.g();
+                }
+                // Only proceeds when auto-init is enabled.
+                if (enabled) {
+                    value.e();
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.maps.listeners;
+
+import android.os.Bundle;
+
+import com.appmysite.baselibrary.mergeapp.AMSMergeComposeView;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import io.sentry.t0_2;
+import io.sentry.u0_2;
+
+import eventlog.EventLogger;
+import eventproxy.DeferredEventProxy;
+import functions.ClickHandler;
+import lang.Intrinsics;
+
+import mapcompose.MapNode;
+
+/**
+ * Each method casts delegate to what its interface needs, so only the interface matching the
+ * delegate may be called.
+ */
+public final class MapLongClickAdapter
+        implements OnCompleteListener, EventLogger, GoogleMap.OnMapLongClickListener, t0_2.b_2 {
+    public final Object delegate;
+
+    public MapLongClickAdapter(Object delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final Object c() {
+        return ((u0_2) delegate).E();
+    }
+
+    /**
+     * Forwards the bundle unchanged to the proxy's logger.
+     */
+    @Override
+    public final void log(Bundle bundle) {
+        ((DeferredEventProxy) delegate).logger.log(bundle);
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        // Passes the finished task to the handler as is, whether it succeeded or failed.
+        ClickHandler callback = (ClickHandler) delegate;
+        int stable = AMSMergeComposeView.stable;
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
+        Intrinsics.checkNotNullParameter(task, "p0");
+        callback.invoke(task);
+    }
+
+    @Override
+    public final void onMapLongClick(LatLng it) {
+        // The handler is read at each long click, so a replaced handler applies at once.
+        MapNode node = (MapNode) delegate;
+        Intrinsics.checkNotNullParameter(node, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
+        ((ClickHandler) node.callbacks.onMapLongClick.getValue()).invoke(it);
+    }
+}

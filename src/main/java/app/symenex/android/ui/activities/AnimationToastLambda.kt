@@ -1,0 +1,12 @@
+package app.symenex.android.ui.activities
+
+import android.widget.Toast
+import kotlin.jvm.internal.Lambda
+
+class AnimationToastLambda(
+    val activity: AnimationActivity,
+) : Lambda<Unit>(1), (String) -> Unit {
+    override operator fun invoke(message: String) {
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
+    }
+}

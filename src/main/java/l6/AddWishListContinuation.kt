@@ -1,0 +1,20 @@
+package l6
+
+import app.symenex.android.network.models.wishlist.AddWishList
+
+class AddWishListContinuation(
+    val repository: HomeRepository,
+    val token: String,
+    val userId: String,
+    val wishList: AddWishList
+) {
+    suspend operator fun invoke(): Any {
+        // userId goes only to buildHeaderMap; the wish list is sent as given.
+        val headers = repository.buildHeaderMap(userId)
+        return repository.apiService.addWishList(
+            token,
+            headers,
+            wishList
+        )
+    }
+}

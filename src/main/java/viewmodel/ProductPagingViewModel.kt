@@ -1,0 +1,30 @@
+package viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
+import q6.CustomSearchPagingSource
+import l6.ProductRepository
+
+class ProductPagingViewModel(val repository: ProductRepository): ViewModel() {
+    private val searchQuery: String = ""
+    private val filters: HashMap<String, Any> = HashMap()
+
+    /**
+     * cachedIn keeps loaded pages for the ViewModel's lifetime. The factory builds a fresh source
+     * on every invalidation.
+     */
+    val flow = Pager(
+        config = PagingConfig(),
+        initialKey = null,
+        pagingSourceFactory = {
+            CustomSearchPagingSource(
+                repository, searchQuery, filters
+            )
+        }
+    ).flow.cachedIn(viewModelScope)
+
+
+}
