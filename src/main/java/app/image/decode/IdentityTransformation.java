@@ -2,9 +2,9 @@ package app.image.decode;
 
 import java.security.MessageDigest;
 
-import transformation.Transformation;
+import com.bumptech.glide.load.Transformation;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Returns the given resource unchanged, whatever sizes are asked for.
@@ -13,11 +13,11 @@ public final class IdentityTransformation<T> implements Transformation<T> {
   public static final IdentityTransformation INSTANCE = new IdentityTransformation();
 
   @Override
-  public final Resource transform(com.bumptech.glide.h_2 context, Resource onStack, int outWidth, int outHeight) {
+  public final Resource transform(android.content.Context context, Resource onStack, int outWidth, int outHeight) {
     return onStack;
   }
 
   @Override
-  public final void updateDigest(MessageDigest messageDigest) {
+  public final void updateDiskCacheKey(MessageDigest messageDigest) {
   }
 }
