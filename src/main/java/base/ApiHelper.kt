@@ -2,12 +2,12 @@ package base
 
 import android.util.Log
 import app.symenex.android.network.response.ErrorBody
-import bi.j_2
+import utils.Logger
 import com.google.gson.Gson
 import config.AppConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.ApiResult
+import app.symenex.android.network.ApiResult
 import retrofit2.HttpException
 import java.net.SocketTimeoutException
 
@@ -42,11 +42,21 @@ abstract class ApiHelper {
         return headers
     }
 
+    /** The headers with an id: sent as client_id. */
+    fun buildHeaderMap(id: String = ""): HashMap<String, String> = buildHeaders(clientId = id)
+
+    /** The headers with a token: sent as Authorization. */
+    fun authHeaders(token: String = ""): HashMap<String, String> = buildHeaders(authorizationToken = token)
+
+    /** The headers that identify the builder client, for its own API. */
+    fun buildParams(): HashMap<String, String> = buildHeaders()
+
+    companion object {
     // Runs the call on the IO dispatcher and turns any failure into an error result
-    suspend fun <T> safeApiCall(func: suspend () -> T): ApiResult<T?> = withContext(Dispatchers.IO) {
+    suspend fun <T> safeApiCall(func: suspend () -> T): ApiResult<T> = withContext(Dispatchers.IO) {
 
         try {
-            ApiResult.ApiSuccess(func.invoke())
+            ApiResult.ApiResultSuccess(func.invoke())
         } catch (throwable: Throwable) {
             throwable.printStackTrace()
             Log.d("Some tag", Log.getStackTraceString(throwable.cause))
@@ -60,20 +70,21 @@ abstract class ApiHelper {
                         val gson  = Gson()
                         val message = gson.fromJson(
                             throwable.response()?.errorBody()!!.charStream(), ErrorBody::class.java)
-                        ApiResult.ApiError(false, throwable.code(), message)
+                        ApiResult.ApiResultError(false, throwable.code(), message)
                     } catch (ex: Exception) {
-                        j_2.n("----->", throwable.toString())
-                        ApiResult.ApiError(false, null, null)
+                        Logger.log("----->", throwable.toString())
+                        ApiResult.ApiResultError(false, null, null)
                     }
                 }
 
-                is SocketTimeoutException -> ApiResult.ApiError(true, null, null)
+                is SocketTimeoutException -> ApiResult.ApiResultError(true, null, null)
 
                 else -> {
-                    j_2.n("BaseRepository------>", throwable.toString())
-                    ApiResult.ApiError(false, null, null)
+                    Logger.log("BaseRepository------>", throwable.toString())
+                    ApiResult.ApiResultError(false, null, null)
                 }
             }
         }
+    }
     }
 }

@@ -3,36 +3,36 @@ package base
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import repository.AddressRepository
-import repository.AdditionalFieldRepository
-import repository.ApplyCouponRepository
-import repository.CartRepository
-import repository.CategoryRepository
-import repository.BillingRepository
-import repository.CustomPageRepository
-import repository.DefaultErrorRepository
-import repository.DetailsRepository
-import repository.FieldEditorRepository
-import repository.ForgotPasswordRepository
-import repository.HomeRepository
-import repository.LoginRepository
-import repository.MenuRepository
-import repository.MyAppsRepository
-import repository.MyOrdersRepository
-import repository.PageListRepository
-import repository.PaymentsRepository
-import repository.PostListRepository
+import l6.AddressRepository
+import l6.AdditionalFieldRepository
+import l6.ApplyCouponRepository
+import l6.CartRepository
+import app.symenex.android.repository.CategoryRepository
+import l6.BillingRepository
+import l6.CustomPageRepository
+import l6.DefaultErrorRepository
+import l6.DetailsRepository
+import l6.FieldEditorRepository
+import l6.ForgotPasswordRepository
+import l6.HomeRepository
+import l6.LoginRepository
+import l6.MenuRepository
+import l6.MyAppsRepository
+import l6.OrdersRepository
+import l6.PagesRepository
+import l6.PaymentsRepository
+import l6.PostListRepository
 import repository.ProductCategoryRepository
-import repository.ProductDetailsRepository
-import repository.ProductListRepository
+import l6.ProductDetailsRepository
+import l6.ProductListRepository
 import l6.ProductRepository
-import repository.ProfileRepository
+import l6.ProfileRepository
 import l6.ReviewRepository
-import repository.RewardsRepository
-import repository.SettingsRepository
-import repository.ShippingRepository
-import repository.SplashRepository
-import repository.WebviewRepository
+import l6.RewardsRepository
+import app.symenex.android.repository.UnusedRepository
+import l6.ShippingRepository
+import l6.SplashRepository
+import l6.WebviewRepository
 import viewmodel.AddressViewModel
 import viewmodel.AdditionalFieldViewModel
 import viewmodel.CartViewModel
@@ -48,14 +48,14 @@ import viewmodel.LoginViewModel
 import viewmodel.MenuViewModel
 import viewmodel.MyAppsViewModel
 import viewmodel.MyOrdersViewModel
-import viewmodel.PageListViewModel
+import viewmodel.PagesViewModel
 import viewmodel.PaymentsViewModel
 import viewmodel.PostListViewModel
 import viewmodel.ProductCategoryViewModel
 import viewmodel.ProductListFilterViewModel
 import viewmodel.ProductListViewModel
 import viewmodel.ProductPagingViewModel
-import viewmodel.ProductViewModel
+import viewmodel.ProductDetailsViewModel
 import viewmodel.ProfileViewModel
 import viewmodel.ReviewsViewModel
 import viewmodel.RewardsViewModel
@@ -85,14 +85,14 @@ class ViewModelFactory(private val repository: ApiHelper,private val application
             modelClass.isAssignableFrom(SplashViewModel::class.java)->SplashViewModel(repository as SplashRepository, application!!)
             modelClass.isAssignableFrom(MyAppsViewModel::class.java)->MyAppsViewModel(repository as MyAppsRepository)
             modelClass.isAssignableFrom(MenuViewModel::class.java)->MenuViewModel(repository as MenuRepository)
-            modelClass.isAssignableFrom(PageListViewModel::class.java)->PageListViewModel(repository as PageListRepository)
+            modelClass.isAssignableFrom(PagesViewModel::class.java)->PagesViewModel(repository as PagesRepository)
             modelClass.isAssignableFrom(PostListViewModel::class.java)->PostListViewModel(repository as PostListRepository)
             modelClass.isAssignableFrom(LoginViewModel::class.java)->LoginViewModel(repository as LoginRepository)
             modelClass.isAssignableFrom(ForgotPasswordViewModel::class.java)->ForgotPasswordViewModel(repository as ForgotPasswordRepository)
             modelClass.isAssignableFrom(ProfileViewModel::class.java)->ProfileViewModel(repository as ProfileRepository)
             // Built from SettingsRepository, so pass that repository when requesting this view
             // model.
-            modelClass.isAssignableFrom(UnusedViewModel::class.java)->UnusedViewModel(repository as SettingsRepository)
+            modelClass.isAssignableFrom(UnusedViewModel::class.java)->UnusedViewModel(repository as UnusedRepository)
             modelClass.isAssignableFrom(DetailsViewModel::class.java)->DetailsViewModel(repository as DetailsRepository)
             modelClass.isAssignableFrom(WebviewViewModel::class.java)->WebviewViewModel(repository as WebviewRepository)
             modelClass.isAssignableFrom(CustomPageViewModel::class.java)->CustomPageViewModel(repository as CustomPageRepository)
@@ -101,7 +101,7 @@ class ViewModelFactory(private val repository: ApiHelper,private val application
             modelClass.isAssignableFrom(ProductPagingViewModel::class.java)->ProductPagingViewModel(repository as ProductRepository)
             modelClass.isAssignableFrom(HomeViewModel::class.java)->HomeViewModel(repository as HomeRepository)
             modelClass.isAssignableFrom(CategoryViewModel::class.java)->CategoryViewModel(repository as CategoryRepository)
-            modelClass.isAssignableFrom(ProductViewModel::class.java)->ProductViewModel(repository as ProductDetailsRepository)
+            modelClass.isAssignableFrom(ProductDetailsViewModel::class.java)->ProductDetailsViewModel(repository as ProductDetailsRepository)
             // ProductListFilterViewModel takes the same ProductListRepository, so one factory
             // instance can create both view models.
             modelClass.isAssignableFrom(ProductListViewModel::class.java)->ProductListViewModel(repository as ProductListRepository)
@@ -119,7 +119,7 @@ class ViewModelFactory(private val repository: ApiHelper,private val application
             modelClass.isAssignableFrom(AdditionalFieldViewModel::class.java)->AdditionalFieldViewModel(repository as AdditionalFieldRepository)
             modelClass.isAssignableFrom(AdditionalFieldViewModel::class.java)->AdditionalFieldViewModel(repository as AdditionalFieldRepository)
             modelClass.isAssignableFrom(PaymentsViewModel::class.java)->PaymentsViewModel(repository as PaymentsRepository)
-            modelClass.isAssignableFrom(MyOrdersViewModel::class.java)->MyOrdersViewModel(repository as MyOrdersRepository)
+            modelClass.isAssignableFrom(MyOrdersViewModel::class.java)->MyOrdersViewModel(repository as OrdersRepository)
             modelClass.isAssignableFrom(ProductListFilterViewModel::class.java)->ProductListFilterViewModel(repository as ProductListRepository)
             // Like SplashViewModel, this branch needs a non-null application.
             modelClass.isAssignableFrom(DefaultErrorViewModel::class.java)->DefaultErrorViewModel(repository as DefaultErrorRepository,application!!)

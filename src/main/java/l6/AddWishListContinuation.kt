@@ -7,8 +7,8 @@ class AddWishListContinuation(
     val token: String,
     val userId: String,
     val wishList: AddWishList
-) {
-    suspend operator fun invoke(): Any {
+) : suspend () -> ArrayList<String> {
+    override suspend fun invoke(): ArrayList<String> {
         // userId goes only to buildHeaderMap; the wish list is sent as given.
         val headers = repository.buildHeaderMap(userId)
         return repository.apiService.addWishList(

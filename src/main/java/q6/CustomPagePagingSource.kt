@@ -4,10 +4,10 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
-import base.safeApiCall
+import base.ApiHelper.Companion.safeApiCall
 import h6.PagesCallback
-import i6.ApiResult.ApiResultError
-import i6.ApiResult.ApiResultSuccess
+import app.symenex.android.network.ApiResult.ApiResultError
+import app.symenex.android.network.ApiResult.ApiResultSuccess
 import l6.PagesRepository
 import v7.SelectOptionRow
 

@@ -4,9 +4,9 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
-import base.safeApiCall
-import i6.ApiResult.ApiResultError
-import i6.ApiResult.ApiResultSuccess
+import base.ApiHelper.Companion.safeApiCall
+import app.symenex.android.network.ApiResult.ApiResultError
+import app.symenex.android.network.ApiResult.ApiResultSuccess
 import l6.ProductRepository
 
 class CustomSearchPagingSource(

@@ -4,11 +4,11 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
-import base.safeApiCall
+import base.ApiHelper.Companion.safeApiCall
 import g6.NoInternetException
 import h6.OrdersCallback
-import i6.ApiResult.ApiResultError
-import i6.ApiResult.ApiResultSuccess
+import app.symenex.android.network.ApiResult.ApiResultError
+import app.symenex.android.network.ApiResult.ApiResultSuccess
 import l6.OrdersRepository
 
 /**

@@ -1,6 +1,6 @@
 package viewmodel
 
-import network.safeApiCall
+import base.ApiHelper.Companion.safeApiCall
 
 class AsyncDashboardFetch(private val viewModel: HomeViewModel, private val url: String) {
     /**

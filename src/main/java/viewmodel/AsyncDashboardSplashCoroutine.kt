@@ -16,8 +16,8 @@ suspend fun asyncDashboardSplashCoroutine(
     // Only a success is stored. On failure, the dashboard is left untouched.
     if(result is ApiResult.ApiResultSuccess) {
         // The shared ApiData is created on first use, so the !! below holds.
-        if(ApiData.getInstance() == null) ApiData.setInstance(ApiData())
-        ApiData.getInstance()!!
+        if(ApiData.instance == null) ApiData.instance = ApiData()
+        ApiData.instance!!
             .saveDashboardData(viewModel.dashboard, result.data)
     }
 }

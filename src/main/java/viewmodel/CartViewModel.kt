@@ -6,7 +6,7 @@ import app.symenex.android.network.models.cart.VerifyCartItemsResponse
 import app.symenex.android.network.models.countries.CountryData
 import app.symenex.android.network.models.rewards.RewardsData
 import l6.CartRepository
-import result.ApiResult
+import app.symenex.android.network.ApiResult
 
 /**
  * Holders start empty, so observers see nothing until a call completes.

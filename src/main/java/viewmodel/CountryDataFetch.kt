@@ -1,6 +1,6 @@
 package viewmodel
 
-import network.safeApiCall
+import base.ApiHelper.Companion.safeApiCall
 
 class CountryDataFetch(private val viewModel: ProfileViewModel, private val url: String) {
     /**

@@ -1,7 +1,7 @@
 package viewmodel
 
 import base.ApiHelper
-import l6.GetDefaultDataCoroutine
+import l6.DefaultDataRequest
 
 suspend fun defaultDataV2ErrorCoroutine(
     viewModel: DefaultErrorViewModel,
@@ -9,5 +9,5 @@ suspend fun defaultDataV2ErrorCoroutine(
 ) {
 
     // Failures are stored as well, so observers must handle both outcomes.
-    viewModel.defaultDataV2.value = ApiHelper.safeApiCall(GetDefaultDataCoroutine(viewModel.repository, lang))
+    viewModel.defaultDataV2.value = ApiHelper.safeApiCall(DefaultDataRequest(viewModel.repository, lang))
 }

@@ -1,8 +1,8 @@
 package viewmodel
 
 import app.symenex.android.network.models.wishlist.AddWishList
-import network.safeApiCall
-import result.ApiResult
+import base.ApiHelper.Companion.safeApiCall
+import app.symenex.android.network.ApiResult
 
 class HomeRemoveFromWishList(private val viewModel: HomeViewModel, private val wishListId: String, private val request: AddWishList, private val userId: String, private val onResult: (Boolean) -> Unit) {
     suspend operator fun invoke() {

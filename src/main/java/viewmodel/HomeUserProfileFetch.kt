@@ -1,6 +1,6 @@
 package viewmodel
 
-import network.safeApiCall
+import base.ApiHelper.Companion.safeApiCall
 
 class HomeUserProfileFetch(private val viewModel: HomeViewModel, private val userId: String, private val url: String) {
     /**

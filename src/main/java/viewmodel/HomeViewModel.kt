@@ -6,7 +6,7 @@ import app.symenex.android.network.models.asyncDashboard.DashboardData
 import app.symenex.android.network.models.order.CreateOrderResponse
 import app.symenex.android.network.models.userProfile.UserProfileData
 import l6.HomeRepository
-import result.ApiResult
+import app.symenex.android.network.ApiResult
 
 /**
  * Each LiveData keeps only its newest ApiResult and replays it to observers that subscribe later.
@@ -21,5 +21,5 @@ class HomeViewModel(val homeRepository: HomeRepository) : ViewModel() {
     val wishListLiveData: MutableLiveData<ApiResult<ArrayList<String>>> = MutableLiveData()
     val wishListIds: MutableLiveData<ApiResult<ArrayList<String>>> = MutableLiveData()
     val orderLiveData: MutableLiveData<ApiResult<CreateOrderResponse>> = MutableLiveData()
-    val iapVerifyLiveData: MutableLiveData<ApiResult<uj.c0_2>> = MutableLiveData()
+    val iapVerifyLiveData: MutableLiveData<ApiResult<okhttp3.ResponseBody>> = MutableLiveData()
 }

@@ -3,7 +3,7 @@ package viewmodel
 import base.ApiHelper
 import app.symenex.android.network.models.wishlist.AddWishList
 import l6.AddWishListContinuation
-import result.ApiResult
+import app.symenex.android.network.ApiResult
 
 /**
  * isAlreadyInWishList runs before wishListLiveData is set; a success result reports true.
@@ -16,9 +16,9 @@ suspend fun HomeViewModel.wishList(
 ) {
     val addWishListCall = AddWishListContinuation(
         repository = homeRepository,
-        customerId = customerId,
-        productName = productName,
-        addWishList = addWishList
+        userId = customerId,
+        token = "",
+        wishList = addWishList
     )
 
     val response = ApiHelper.safeApiCall(addWishListCall)

@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.symenex.android.network.models.productCategory.ProductCategoryResponse
 import kotlinx.coroutines.launch
-import network.safeApiCall
+import base.ApiHelper.Companion.safeApiCall
 import repository.ProductCategoryRepository
-import result.ApiResult
+import app.symenex.android.network.ApiResult
 
 class ProductCategoryViewModel(val repository: ProductCategoryRepository) : ViewModel() {
 

@@ -1,6 +1,6 @@
 package viewmodel
 
-import network.safeApiCall
+import base.ApiHelper.Companion.safeApiCall
 
 class ProductCreateOrder(private val viewModel: ProductDetailsViewModel, private val url: String, private val request: HashMap<String, Any>, private val userId: String) {
     suspend operator fun invoke() {

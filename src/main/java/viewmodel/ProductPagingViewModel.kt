@@ -9,19 +9,20 @@ import q6.CustomSearchPagingSource
 import l6.ProductRepository
 
 class ProductPagingViewModel(val repository: ProductRepository): ViewModel() {
-    private val searchQuery: String = ""
-    private val filters: HashMap<String, Any> = HashMap()
+    var apiUrl: String = ""
+    var searchQuery: String = ""
+    val filters: HashMap<String, Any?> = HashMap()
 
     /**
      * cachedIn keeps loaded pages for the ViewModel's lifetime. The factory builds a fresh source
      * on every invalidation.
      */
     val flow = Pager(
-        config = PagingConfig(),
+        config = PagingConfig(pageSize = 20),
         initialKey = null,
         pagingSourceFactory = {
             CustomSearchPagingSource(
-                repository, searchQuery, filters
+                repository, apiUrl, filters.apply { put("search", searchQuery) }
             )
         }
     ).flow.cachedIn(viewModelScope)

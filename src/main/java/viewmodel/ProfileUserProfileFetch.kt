@@ -1,6 +1,6 @@
 package viewmodel
 
-import network.safeApiCall
+import base.ApiHelper.Companion.safeApiCall
 
 class ProfileUserProfileFetch(private val viewModel: ProfileViewModel, private val userId: String, private val url: String) {
     /**

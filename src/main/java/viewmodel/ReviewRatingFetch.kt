@@ -1,6 +1,6 @@
 package viewmodel
 
-import network.safeApiCall
+import base.ApiHelper.Companion.safeApiCall
 
 class ReviewRatingFetch(private val viewModel: ReviewsViewModel, private val url: String, private val request: HashMap<String, Int>) {
     suspend operator fun invoke() {

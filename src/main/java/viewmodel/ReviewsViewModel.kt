@@ -10,7 +10,7 @@ import app.symenex.android.network.models.reviewRating.ReviewRatingData
 import app.symenex.android.network.models.submitReview.SubmitReviewData
 import q6.ReviewPagingSource
 import l6.ReviewRepository
-import result.ApiResult
+import app.symenex.android.network.ApiResult
 
 class ReviewsViewModel(val repository: ReviewRepository) : ViewModel() {
 

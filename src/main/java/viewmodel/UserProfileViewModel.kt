@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.symenex.android.network.models.userProfile.UserProfileData
 import l6.BillingRepository
-import result.ApiResult
+import app.symenex.android.network.ApiResult
 
 class UserProfileViewModel(val repository: BillingRepository) : ViewModel()  {
 

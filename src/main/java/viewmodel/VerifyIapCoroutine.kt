@@ -2,7 +2,7 @@ package viewmodel
 
 import base.ApiHelper
 import app.symenex.android.network.models.iap.IAPModel
-import l6.VerifyIAPPurchaseCoroutine
+import l6.verifyIAPPurchase
 
 suspend fun verifyIapCoroutine(
     viewModel: ProductDetailsViewModel,
@@ -11,7 +11,7 @@ suspend fun verifyIapCoroutine(
 ) {
 
     // This sets LiveData value directly, so it must run on the main thread.
-    viewModel.iapResult.value = ApiHelper.safeApiCall(
-        VerifyIAPPurchaseCoroutine(viewModel.repository, countryCode, jsonObject)
-    )
+    viewModel.iapResult.value = ApiHelper.safeApiCall {
+        verifyIAPPurchase(viewModel.repository, "iap/verify?country=$countryCode", jsonObject)
+    }
 }

@@ -3,7 +3,7 @@ package viewmodel
 import base.ApiHelper
 import app.symenex.android.network.ApiResult
 import app.symenex.android.network.models.wishlist.AddWishList
-import l6.WishListRequest
+import l6.removeFromWishList
 
 suspend fun wishListCoroutine(
     viewModel: ProductDetailsViewModel,
@@ -13,8 +13,8 @@ suspend fun wishListCoroutine(
     handler: (Boolean) -> Unit
 ) {
 
-    val wishListResult = ApiHelper.safeApiCall(
-        WishListRequest(viewModel.repository, token, post, jsonObject))
+    val wishListResult = ApiHelper.safeApiCall {
+        removeFromWishList(viewModel.repository, token, post, jsonObject) }
 
     // The handler runs before wishListResult updates, and only learns whether the call succeeded.
     if(wishListResult is ApiResult.ApiResultSuccess) {

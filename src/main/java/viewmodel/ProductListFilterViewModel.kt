@@ -1,0 +1,6 @@
+package viewmodel
+
+import androidx.lifecycle.ViewModel
+import l6.ProductListRepository
+
+class ProductListFilterViewModel(val repository: ProductListRepository) : ViewModel()
