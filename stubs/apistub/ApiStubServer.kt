@@ -1,8 +1,9 @@
 /*
  * Stand-in for the shop's web API and the app builder's API, which can't be had here: a small
  * HTTP server on 127.0.0.1 that serves the endpoints the app calls from a JSON data file
- * (store.json beside this file), doing their work: paging, search, the client check, orders per
- * customer. "{base}" in the data stands for this server's own address.
+ * (store.json beside this file), doing their work: paging, search, the client check, customers and
+ * their logins, wish lists (409 for a product already in one), orders, reviews, rewards. A purchase
+ * is unpaid unless a test marks it paid. "{base}" in the data stands for this server's own address.
  */
 package apistub
 
@@ -65,6 +66,7 @@ class ApiStubServer(port: Int = 0, dataJson: String = defaultData()) {
 
     private fun route(request: Request): Answer {
         val path = request.path
+        val post = request.method == "POST"
         return when {
             path == "/admin/api/app/default-data" -> ok(data["default_data"])
             path == "/admin/api/app/settings" -> ok(data["default_data"].asJsonObject["theme"].asJsonObject["app_settings"])
@@ -72,11 +74,183 @@ class ApiStubServer(port: Int = 0, dataJson: String = defaultData()) {
             path == "/admin/api/app/menu" -> menu(request)
             path == "/admin/api/apps" -> apps(request)
             path == "/admin/api/logout" -> if (knownClient(request)) ok(obj("code" to 200)) else ok(obj("code" to 401))
+            path.matches(Regex("/admin/api/orders/\\d+/shipping")) -> shippingMethod(path.split("/")[4], request)
             path == "/shop/pages" -> ok(page(search(array("pages"), request.query["search"]) { it["title"].asJsonObject["rendered"].asString + " " + it["name"].asString }, request.query))
             path == "/shop/products/search" -> ok(page(search(array("products"), request.query["search"]) { it["name"].asString }, request.query))
+            path == "/shop/products/categories" -> ok(data["product_categories"])
+            path == "/shop/products/reviews" && post.not() -> ok(page(reviews(request.query["product"], request.query["rating"]), request.query))
+            path == "/shop/products/ratings" -> ratings(request.query["product"])
+            path.startsWith("/shop/products/") -> product(path.removePrefix("/shop/products/").split("/"), request)
+            path == "/shop/orders" && post -> createOrder(request)
             path == "/shop/orders" -> orders(request)
+            path == "/shop/cart/verify" -> verifyCart(request)
+            path == "/shop/data/countries" -> ok(JsonArray().apply { array("countries").filter { request.query["code"].isNullOrEmpty() || it.asJsonObject["code"].asString == request.query["code"] }.forEach { add(it) } })
+            path == "/shop/payment-methods" -> ok(data["payment_methods"])
+            path == "/shop/blog/categories" -> ok(ofType("blog_categories", request.query["type"]))
+            path == "/shop/custom-pages" -> ok(ofType("custom_pages", request.query["type"]))
+            path.startsWith("/shop/rewards/") -> rewards(path.split("/")[3], path.endsWith("/discount"), request)
+            path == "/shop/iap/verify" -> verifyPurchase(request)
+            path.startsWith("/shop/wishlist") -> wishList(path, request)
+            path.startsWith("/shop/customers") -> customers(path.removePrefix("/shop/customers").trim('/'), request)
             else -> error(404, "rest_no_route", "No route was found matching the URL and request method.")
         }
+    }
+
+    private val paidPurchases = mutableSetOf<String>()
+
+    /** The store's word that this purchase was paid; only a test's own call gives it. */
+    fun markPaid(purchaseToken: String) {
+        paidPurchases += purchaseToken
+    }
+
+    private fun verifyPurchase(request: Request): Answer {
+        val token = request.body?.asJsonObject?.get("purchase_token")?.asString
+        return if (token in paidPurchases) ok(obj("verified" to true, "product_id" to request.body!!.asJsonObject["product_id"]))
+        else error(402, "purchase_not_verified", "The store has no payment for this purchase.")
+    }
+
+    private fun customerBy(request: Request): JsonObject? {
+        val token = request.headers["authorization"]
+        val clientId = request.headers["client_id"]
+        return array("customers").map { it.asJsonObject }.firstOrNull {
+            (!token.isNullOrEmpty() && it["token"].asString == token) || (token.isNullOrEmpty() && !clientId.isNullOrEmpty() && it["id"].asString == clientId)
+        }
+    }
+
+    private fun profile(customer: JsonObject) = JsonObject().apply {
+        listOf("id", "email", "first_name", "last_name", "billing", "shipping").forEach { add(it, customer[it]) }
+    }
+
+    private fun field(request: Request, name: String): String? = request.body?.asJsonObject?.get(name)?.asString
+
+    private fun customers(rest: String, request: Request): Answer {
+        val customers = data["customers"].asJsonArray
+        val byEmail = { email: String? -> customers.map { it.asJsonObject }.firstOrNull { it["email"].asString == email } }
+        val denied = error(401, "invalid_login", "The email or password is not right.")
+        when (rest) {
+            "login" -> {
+                val customer = byEmail(request.query["email"]) ?: return denied
+                return if (customer["password"].asString == field(request, "password")) ok(profile(customer)) else denied
+            }
+            "auth-cookie" -> {
+                val customer = byEmail(field(request, "username")) ?: return denied
+                return if (customer["password"].asString == field(request, "password")) ok(obj("cookie" to "logged_in=" + customer["token"].asString)) else denied
+            }
+            "forgot-password" -> return if (byEmail(field(request, "email")) != null) ok(obj("sent" to true)) else error(404, "invalid_email", "No customer has that email.")
+            "" -> {
+                val email = field(request, "email")
+                if (email.isNullOrEmpty() || byEmail(email) != null) return error(400, "registration-error-email-exists", "An account is already registered with this email.")
+                val next = customers.maxOf { it.asJsonObject["id"].asInt } + 1
+                val customer = obj("id" to next, "token" to "token-$next", "email" to email, "password" to field(request, "password").orEmpty(),
+                    "first_name" to "", "last_name" to "", "wishlist" to JsonArray(), "billing" to obj("phone" to field(request, "phone").orEmpty()), "shipping" to JsonObject())
+                customers.add(customer)
+                return Answer(201, profile(customer))
+            }
+        }
+        val customer = (if (rest.toIntOrNull() != null) customers.map { it.asJsonObject }.firstOrNull { it["id"].asString == rest && request.headers["client_id"] == rest } else customerBy(request))
+            ?: return error(401, "woocommerce_rest_cannot_view", "Sorry, you cannot view this resource.")
+        when (rest) {
+            "password" -> {
+                if (customer["password"].asString != field(request, "old_password")) return error(400, "incorrect_password", "The current password is not right.")
+                customer.addProperty("password", field(request, "new_password"))
+            }
+            "billing", "shipping" -> request.body!!.asJsonObject.entrySet().forEach { (key, value) -> customer[rest].asJsonObject.add(key, value) }
+        }
+        return ok(profile(customer))
+    }
+
+    private fun wishList(path: String, request: Request): Answer {
+        val productId = field(request, "product_id").orEmpty()
+        val customer = array("customers").map { it.asJsonObject }.firstOrNull { it["id"].asString == field(request, "customer_id") }
+            ?: return error(404, "unknown_customer", "No customer has that id.")
+        val list = customer["wishlist"].asJsonArray
+        val present = list.any { it.asString == productId }
+        if (path == "/shop/wishlist") {
+            if (present) return error(409, "already_in_wishlist", "The product is already in the wish list.")
+            list.add(productId)
+        } else {
+            val removed = path.split("/").getOrNull(3).orEmpty()
+            if (!list.remove(com.google.gson.JsonPrimitive(removed))) return error(404, "not_in_wishlist", "The product is not in the wish list.")
+        }
+        return ok(list)
+    }
+
+    private fun product(parts: List<String>, request: Request): Answer {
+        val product = array("products").firstOrNull { it.asJsonObject["id"].asString == parts[0] }
+            ?: return error(404, "woocommerce_rest_product_invalid_id", "Invalid ID.")
+        return when (parts.getOrNull(1)) {
+            null -> ok(product)
+            "points" -> ok(obj("points_balance" to (data["product_points"].asJsonObject[parts[0]]?.asInt ?: 0)))
+            "variations" -> ok(JsonArray().apply { array("variations").filter { it.asJsonObject["parent_id"].asString == parts[0] }.forEach { add(it) } })
+            "related" -> ok(JsonArray().apply {
+                val ids = data["related"].asJsonObject[parts[0]]?.asJsonArray?.map { it.asString }.orEmpty()
+                array("products").filter { it.asJsonObject["id"].asString in ids }.forEach { add(it) }
+            })
+            "reviews" -> {
+                val reviews = data["reviews"].asJsonArray
+                val review = obj("id" to reviews.maxOf { it.asJsonObject["id"].asInt } + 1, "product_id" to parts[0].toInt(),
+                    "reviewer" to field(request, "reviewer").orEmpty(), "review" to field(request, "review").orEmpty(), "rating" to (field(request, "rating")?.toInt() ?: 0))
+                reviews.add(review)
+                ok(obj("id" to review["id"], "status" to "approved"))
+            }
+            else -> error(404, "rest_no_route", "No route was found matching the URL and request method.")
+        }
+    }
+
+    private fun reviews(product: String?, rating: String?) = array("reviews").filter {
+        it.asJsonObject["product_id"].asString == product && (rating.isNullOrEmpty() || it.asJsonObject["rating"].asString == rating)
+    }
+
+    private fun ratings(product: String?): Answer {
+        val ratings = reviews(product, null).map { it.asJsonObject["rating"].asInt }
+        val average = if (ratings.isEmpty()) 0.0 else ratings.average()
+        return ok(obj("average_rating" to String.format(java.util.Locale.ROOT, "%.2f", average), "rating_count" to ratings.size,
+            "ratings" to obj(*(1..5).map { star -> star.toString() to ratings.count { it == star } }.toTypedArray())))
+    }
+
+    private fun ofType(name: String, type: String?) = JsonArray().apply { array(name).filter { it.asJsonObject["type"].asString == type }.forEach { add(it) } }
+
+    private fun price(productId: String?) = array("products").plus(array("variations"))
+        .firstOrNull { it.asJsonObject["id"].asString == productId }?.asJsonObject?.get("price")?.asString?.toDouble()
+
+    private fun money(value: Double) = String.format(java.util.Locale.ROOT, "%.2f", value)
+
+    private fun createOrder(request: Request): Answer {
+        val customer = customerBy(request) ?: return error(401, "woocommerce_rest_cannot_create", "Sorry, you are not allowed to create resources.")
+        val lines = request.body?.asJsonObject?.get("line_items")?.asJsonArray?.map { it.asJsonObject }.orEmpty()
+        if (lines.isEmpty() || lines.any { price(it["product_id"].asString) == null }) return error(400, "woocommerce_rest_invalid_product_id", "An order needs known products.")
+        val orders = data["orders"].asJsonArray
+        val total = lines.sumOf { price(it["product_id"].asString)!! * it["quantity"].asInt }
+        val order = obj("id" to orders.maxOf { it.asJsonObject["id"].asInt } + 1, "customer_id" to customer["id"].asString, "status" to "pending", "total" to money(total),
+            "line_items" to JsonArray().apply { lines.forEach { add(it) } })
+        orders.add(order)
+        return Answer(201, order)
+    }
+
+    private fun verifyCart(request: Request): Answer {
+        val lines = request.body!!.asJsonObject["line_items"].asJsonArray.map { it.asJsonObject }
+            .filter { price(it["variationId"]?.asString?.ifEmpty { null } ?: it["id"].asString) != null }
+        val total = lines.sumOf { price(it["variationId"]?.asString?.ifEmpty { null } ?: it["id"].asString)!! * it["quantity"].asString.toInt() }
+        return ok(obj("line_items" to JsonArray().apply { lines.forEach { add(it) } }, "total" to money(total)))
+    }
+
+    private fun rewards(customerId: String, discount: Boolean, request: Request): Answer {
+        val rewards = data["rewards"].asJsonObject
+        val balance = rewards["balances"].asJsonObject[customerId]?.asInt ?: return error(404, "unknown_customer", "No customer has that id.")
+        val perUnit = rewards["points_per_unit"].asInt
+        if (!discount) return ok(obj("points_balance" to balance, "points_value" to money(balance.toDouble() / perUnit)))
+        val cartTotal = field(request, "cart_total")?.toDouble() ?: 0.0
+        val points = minOf(request.body!!.asJsonObject["points"].asInt, balance, (cartTotal * perUnit).toInt())
+        return ok(JsonArray().apply { add(obj("points" to points, "discount" to money(points.toDouble() / perUnit))) })
+    }
+
+    private fun shippingMethod(orderId: String, request: Request): Answer {
+        val order = array("orders").firstOrNull { it.asJsonObject["id"].asString == orderId }?.asJsonObject
+            ?: return error(404, "woocommerce_rest_shop_order_invalid_id", "Invalid ID.")
+        val method = array("shipping_methods").firstOrNull { it.asJsonObject["id"].asString == field(request, "method_id") }
+            ?: return error(400, "invalid_shipping_method", "The shop has no such shipping method.")
+        order.add("shipping_method", method)
+        return ok(data["shipping_methods"])
     }
 
     private fun menu(request: Request): Answer {
@@ -96,11 +270,8 @@ class ApiStubServer(port: Int = 0, dataJson: String = defaultData()) {
     }
 
     private fun orders(request: Request): Answer {
-        val token = request.headers["authorization"].orEmpty()
-        val customer = array("customers").map { it.asJsonObject }.firstOrNull { it["token"].asString == token }
-            ?: return error(401, "woocommerce_rest_cannot_view", "Sorry, you cannot list resources.")
-        val own = array("orders").filter { it.asJsonObject["customer_id"].asString == customer["id"].asString }
-        return ok(page(own, request.query))
+        val customer = customerBy(request) ?: return error(401, "woocommerce_rest_cannot_view", "Sorry, you cannot list resources.")
+        return ok(page(array("orders").filter { it.asJsonObject["customer_id"].asString == customer["id"].asString }, request.query))
     }
 
     private fun array(name: String): List<JsonElement> = data[name].asJsonArray.toList()

@@ -27,3 +27,13 @@ fun timingOutShopService(port: Int): ApiService = Retrofit.Builder()
     .addConverterFactory(GsonConverterFactory.create())
     .build()
     .create(ApiService::class.java)
+
+/** Runs the main looper until live holds a value (a viewModelScope call resumes there). */
+fun <T> awaitValue(live: androidx.lifecycle.LiveData<T>): T {
+    repeat(200) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        live.value?.let { return it }
+        Thread.sleep(10)
+    }
+    throw AssertionError("no value arrived")
+}

@@ -33,6 +33,8 @@ class ApiData {
 
     fun loadDashboardData(context: Context): DashboardData? = load(context, "dashboard", object : TypeToken<DashboardData>() {})
 
+    fun saveCartProducts(context: Context, items: List<CartProductItem>) = save(context, "cart", items)
+
     fun getCartProducts(context: Context): List<CartProductItem> =
         load(context, "cart", object : TypeToken<List<CartProductItem>>() {}) ?: emptyList()
 }
