@@ -8,6 +8,7 @@
 package apistub
 
 import api.ApiUrls
+import config.AppConfig
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
@@ -33,8 +34,9 @@ class ApiStubServer(port: Int = 0, dataJson: String = defaultData()) {
 
     fun stop() = server.stop(0)
 
-    /** Points the app's API addresses (its setting) at this server. */
+    /** Points the app's API addresses (its setting) at this server, in an environment of its own. */
     fun useForApp(): ApiStubServer = apply {
+        AppConfig.environment = "local"
         ApiUrls.adminApiBase = baseUrl + "admin/api/"
         ApiUrls.wpApiBase = baseUrl + "shop"
         ApiUrls.wpApiAlt = baseUrl + "shop"

@@ -1,6 +1,7 @@
 package testsupport
 
 import apistub.ApiStubServer
+import androidx.compose.ui.semantics.getOrNull
 import config.AppConfig
 import i6.ApiInterface
 import i6.ApiService
@@ -13,6 +14,7 @@ import java.util.concurrent.TimeUnit
 /** Starts the API stand-in on a free port and points the app at it, as the builder's client. */
 fun startStub(): ApiStubServer {
     AppConfig.AmsClientID = "demo-client"
+    AppConfig.clientOverride = false
     return ApiStubServer().start().useForApp()
 }
 
@@ -36,4 +38,43 @@ fun <T> awaitValue(live: androidx.lifecycle.LiveData<T>): T {
         Thread.sleep(10)
     }
     throw AssertionError("no value arrived")
+}
+
+/** Runs the main looper until done() holds (work on other threads resumes there). */
+fun idleUntil(done: () -> Boolean) {
+    repeat(300) {
+        androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+        if (done()) return
+        Thread.sleep(10)
+    }
+    throw AssertionError("condition not reached")
+}
+
+/** The texts of a view tree: TextViews', and the semantics texts of any Compose content. */
+fun texts(view: android.view.View): List<String> = when (view) {
+    is androidx.compose.ui.platform.ViewRootForTest -> semantics(view).mapNotNull { node ->
+        node.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text)?.joinToString("")
+    }
+    is android.widget.TextView -> listOf(view.text.toString())
+    is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+private fun semantics(root: androidx.compose.ui.platform.ViewRootForTest): List<androidx.compose.ui.semantics.SemanticsNode> {
+    fun all(node: androidx.compose.ui.semantics.SemanticsNode): List<androidx.compose.ui.semantics.SemanticsNode> =
+        listOf(node) + node.children.flatMap { all(it) }
+    return all(root.semanticsOwner.unmergedRootSemanticsNode)
+}
+
+/** Clicks the Compose node that holds text, or the nearest clickable node around it. */
+fun clickText(root: android.view.View, text: String) {
+    val composeRoot = generateSequence(listOf(root)) { views -> views.flatMap { v -> if (v is android.view.ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null } }
+        .flatten().filterIsInstance<androidx.compose.ui.platform.ViewRootForTest>().first()
+    val nodes = semantics(composeRoot)
+    var node: androidx.compose.ui.semantics.SemanticsNode? = nodes.first { n ->
+        n.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text)?.joinToString("") == text
+    }
+    while (node != null && androidx.compose.ui.semantics.SemanticsActions.OnClick !in node.config) node = node.parent
+    node!!.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
 }

@@ -3,6 +3,7 @@ package app.symenex.android.network
 import android.content.Context
 import app.symenex.android.network.models.asyncDashboard.DashboardData
 import app.symenex.android.network.models.cart.CartProductItem
+import app.symenex.android.network.models.defaultData.DefaultData
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
@@ -28,6 +29,11 @@ class ApiData {
 
     private fun <T> load(context: Context, key: String, type: TypeToken<T>): T? =
         preferences(context).getString(key, null)?.let { gson.fromJson(it, type.type) }
+
+    fun saveDefaultData(context: Context, defaultData: DefaultData) = save(context, "default_data", defaultData)
+
+    fun loadDefaultData(context: Context): DefaultData =
+        load(context, "default_data", object : TypeToken<DefaultData>() {}) ?: DefaultData()
 
     fun saveDashboardData(context: Context, dashboardData: DashboardData) = save(context, "dashboard", dashboardData)
 

@@ -29,13 +29,12 @@ import helpers.SortOrderUtils
 import insets.InsetsListener
 import io.sentry.android.core.AndroidLogger
 import io.sentry.android.core.SentryAndroid
-import io.sentry.z1_2
 import java.io.File
 import monitoring.CurveIntegration
 import properties.SystemPropertyReader
 import reporting.ErrorIntegration
 import utils.Logger
-import utils.PopupUtils
+import utils.TextTranslator
 
 class MainActivity : BaseActivity() {
 
@@ -45,7 +44,7 @@ class MainActivity : BaseActivity() {
 
     private lateinit var progressbar: RelativeLayout
 
-    private val rootCheckEnabled = !AppConfig.clientOverride
+    private val rootCheckEnabled get() = !AppConfig.clientOverride
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -90,9 +89,9 @@ class MainActivity : BaseActivity() {
 
         SentryAndroid.init(this@MainActivity, AndroidLogger()) { options ->
             options.environment = env
+            options.addIntegration(CurveIntegration())
+            options.addIntegration(ErrorIntegration())
         }
-        z1_2.b().i(CurveIntegration())
-        z1_2.b().i(ErrorIntegration())
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             setTheme(R.style.Theme_App_Starting)
@@ -108,11 +107,11 @@ class MainActivity : BaseActivity() {
         applySystemUiStyle()
 
         var title = getString(R.string.rooted_device_found)
-        PopupUtils.showPopup(getString(R.string.rooted_device_found)) {
+        TextTranslator.translate(getString(R.string.rooted_device_found)) {
             title = it
         }
         var closeButton = getString(R.string.close)
-        PopupUtils.showPopup(getString(R.string.close)) {
+        TextTranslator.translate(getString(R.string.close)) {
             closeButton = it
         }
 
@@ -190,15 +189,15 @@ class MainActivity : BaseActivity() {
                 }
                 if (isRooted) {
                     var message = getString(R.string.rooted_device_found)
-                    PopupUtils.showPopup(getString(R.string.rooted_device_found)) {
+                    TextTranslator.translate(getString(R.string.rooted_device_found)) {
                         message = it
                     }
                     var button = getString(R.string.close)
-                    PopupUtils.showPopup(getString(R.string.close)) {
+                    TextTranslator.translate(getString(R.string.close)) {
                         button = it
                     }
                     var popupTitle = getString(R.string.rooted_device_popup_title)
-                    PopupUtils.showPopup(getString(R.string.rooted_device_popup_title)) {
+                    TextTranslator.translate(getString(R.string.rooted_device_popup_title)) {
                         popupTitle = it
                     }
                     val bottomSheet = RootBottomSheet().apply {
@@ -274,7 +273,6 @@ class MainActivity : BaseActivity() {
         if (!supportFragmentManager.isStateSaved && !AppConfig.clientOverride) {
             supportFragmentManager.commitNow {
                 replace(R.id.container, HomeFragment())
-                addToBackStack(null)
             }
         }
     }
