@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.Tasks
  */
 object TextTranslator {
     @JvmStatic
-    fun translate(text: String, callback: (String) -> Unit) {
+    fun translate(text: String, callback: (String) -> Any?) {
         Tasks.forResult(text).addOnSuccessListener { callback(it) }
     }
 }

@@ -30,7 +30,7 @@ import com.appmysite.baselibrary.belvaVio.AMSCategoryComposeView
 import kotlin.jvm.internal.Ref
 import model.CategoryItem
 import modifiers.itemDecoration
-import utils.AppLogger
+import utils.Logger
 import utils.TextTranslator
 
 /**
@@ -59,7 +59,7 @@ private fun CategoryItemContentInline(
     // The index comes from items(items.size), so it stays within 0 until items.size of the
     // captured list.
     val item = items[index]
-    AppLogger.log("Base Library", "Image --- ${item.imageUrl}")
+    Logger.log("Base Library", "Image --- ${item.imageUrl}")
     // Chooses between a card with the title centred over the image and a column with the title
     // below it.
     if (view.titleOverImage) {
@@ -94,7 +94,7 @@ private fun CategoryItemContentInline(
                         .background(Color.Transparent, view.shape)
                         .aspectRatio(view.imageAspectRatio)
                         .clip(view.shape)
-                        .clickable(onClick = OverlayImageClickAction(view, item)),
+                        .clickable(onClick = OverlayItemClickAction(view, item)),
                     contentScale = if (style == null || style.cropImage) ContentScale.Crop else ContentScale.FillWidth
                 )
             }
@@ -136,7 +136,7 @@ private fun CategoryItemContentInline(
                 .fillMaxSize()
                 .padding(0.dp, 16.dp, 16.dp, 0.dp)
                 .itemDecoration()
-                .clickable(onClick = ListItemClickAction(view, item))
+                .clickable(onClick = OverlayItemClickAction(view, item))
         ) {
             Column(
                 modifier = Modifier
@@ -157,13 +157,13 @@ private fun CategoryItemContentInline(
                             .fillMaxWidth()
                             .background(Color.Transparent, view.shape)
                             .aspectRatio(view.imageAspectRatio)
-                            .clickable(onClick = ListImageClickAction(view, item))
+                            .clickable(onClick = OverlayItemClickAction(view, item))
                             .clip(view.shape),
                         contentScale = if (style == null || style.cropImage) ContentScale.Crop else ContentScale.FillWidth
                     )
                 }
                 val titleState = remember { mutableStateOf(item.title ?: "") }
-                TextTranslator.translate(item.title ?: "", remember(titleState) { ListTitleUpdate(titleState) })
+                TextTranslator.translate(item.title ?: "", remember(titleState) { OverlayTitleUpdate(titleState) })
                 // List titles are cut to one line with an ellipsis, while overlay titles have no
                 // line limit.
                 Text(

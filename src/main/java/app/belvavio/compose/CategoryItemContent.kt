@@ -9,6 +9,7 @@ import c0.u1_2
 import c0.w1_2
 import com.appmysite.baselibrary.belvaVio.AMSCategoryComposeView
 import m0.m6_2
+import modifiers.itemDecoration
 import s0.g1_2
 import s0.i3_2
 import s0.n2_2
@@ -64,7 +65,7 @@ class CategoryItemContent(
 				// branch uses 20f for all items.
 				val topPadding = if (index == 0) 20f else 10f
 				val alignedModifier = androidx.compose.foundation.c_2.c(
-					n7.e_2.a(androidx.compose.foundation.layout.g_2.f(modifier)),
+					androidx.compose.foundation.layout.g_2.f(modifier).itemDecoration(),
 					k1.w_2.g
 				)
 				val boxModifier = androidx.compose.foundation.layout.f_2.g(alignedModifier, 0f, topPadding, 16f, 0f)
@@ -112,7 +113,7 @@ class CategoryItemContent(
 							10f,
 							10f
 						),
-						CompactTitleClick(composeView, item)
+						TagSelectAction(composeView, item)
 					)
 					composer.e(693286680)
 					val rowMeasurePolicy = t1_2.a(c0.c_2.a, rowAlignment, composer)
@@ -156,13 +157,13 @@ class CategoryItemContent(
 					// Rebuilt when titleState differs or nothing is stored yet, so the stored
 					// setter holds the current state object.
 					if (stateChanged || translationSetter === emptyValue) {
-						translationSetter = TrailingTitleSetter(titleState)
+						translationSetter = TranslationSetter(titleState)
 						composer.D(translationSetter)
 					}
 					composer.G()
 					// title is the raw item title. The text shown below is read from titleState,
 					// which the setter built above is given.
-					bi.p_2.n(title, translationSetter as tg.l_2)
+					utils.TextTranslator.translate(title, translationSetter as tg.l_2)
 					val text = readTitle(titleState)
 					val rowModifier = rowScope.b(
 						u1_2.a(androidx.compose.foundation.layout.f_2.c(modifier, titlePadding), 1.0f)
@@ -190,7 +191,7 @@ class CategoryItemContent(
 										),
 										composeView.imageAspectRatio
 									),
-									CompactArrowClick(composeView, item)
+									TagSelectAction(composeView, item)
 								),
 								composeView.imageShape
 							)
@@ -258,7 +259,7 @@ class CategoryItemContent(
 										),
 										composeView.imageAspectRatio
 									),
-									ExpandedArrowClick(composeView, item)
+									TagSelectAction(composeView, item)
 								),
 								composeView.imageShape
 							)
@@ -284,16 +285,16 @@ class CategoryItemContent(
 					val stateChanged = composer.I(titleState)
 					var translationSetter = composer.f()
 					if (stateChanged || translationSetter === emptyValue) {
-						translationSetter = TitleSetter(titleState)
+						translationSetter = TranslationSetter(titleState)
 						composer.D(translationSetter)
 					}
 					composer.G()
-					bi.p_2.n(title, translationSetter as tg.l_2)
+					utils.TextTranslator.translate(title, translationSetter as tg.l_2)
 					val text = readLabel(titleState)
 					val rowModifier = u1_2.a(
 						androidx.compose.foundation.e_2.c(
 							androidx.compose.foundation.layout.f_2.c(rowScope.b(modifier), titlePadding),
-							ExpandedTitleClick(composeView, item)
+							TagSelectAction(composeView, item)
 						),
 						1.0f
 					)
@@ -333,7 +334,7 @@ class CategoryItemContent(
 							val arrowPainter = d2.d_2.a(app.symenex.android.R.drawable.ic_arrow_next, composer)
 							val arrowModifier = androidx.compose.foundation.e_2.c(
 								boxScope.b(androidx.compose.foundation.layout.g_2.n(modifier, 14f), arrowAlignment),
-								ExpandedNextClick(composeView, item)
+								TagSelectAction(composeView, item)
 							)
 							// The same tint feeds both filter branches below: textColor passed
 							// through k1.w_2.b with 0.5f.
@@ -449,7 +450,7 @@ class CategoryItemContent(
 									),
 									composeView.imageAspectRatio
 								),
-								ListImageClick(composeView, item)
+								TagSelectAction(composeView, item)
 							),
 							composeView.imageShape
 						)
@@ -473,15 +474,15 @@ class CategoryItemContent(
 				val stateChanged = composer.I(titleState)
 				var translationSetter = composer.f()
 				if (stateChanged || translationSetter === emptyValue) {
-					translationSetter = ListTitleSetter(titleState)
+					translationSetter = TranslationSetter(titleState)
 					composer.D(translationSetter)
 				}
 				composer.G()
-				bi.p_2.n(title, translationSetter as tg.l_2)
+				utils.TextTranslator.translate(title, translationSetter as tg.l_2)
 				val text = readCaption(titleState)
 				val rowModifier = androidx.compose.foundation.e_2.c(
 					u1_2.a(androidx.compose.foundation.layout.f_2.c(rowScope.b(modifier), titlePadding), 1.0f),
-					ListTitleClick(composeView, item)
+					TagSelectAction(composeView, item)
 				)
 				val titleTextStyle = composeView.titleTextStyle
 				m6_2.b(
@@ -518,7 +519,7 @@ class CategoryItemContent(
 						val arrowPainter = d2.d_2.a(app.symenex.android.R.drawable.ic_arrow_next, composer)
 						val arrowModifier = androidx.compose.foundation.e_2.c(
 							boxScope.b(androidx.compose.foundation.layout.g_2.n(modifier, 14f), arrowAlignment),
-							ListNextClick(composeView, item)
+							TagSelectAction(composeView, item)
 						)
 						val tint = k1.w_2.b(composeView.textColor, 0.5f)
 						q0_2.a(

@@ -1,7 +1,7 @@
 package app.belvavio.compose
 
 import com.appmysite.baselibrary.belvaVio.AMSCategoryComposeView
-import utils.AppLogger
+import utils.Logger
 
 class TimeoutClickAction(
     private val view: AMSCategoryComposeView
@@ -9,7 +9,7 @@ class TimeoutClickAction(
     override fun invoke() {
         // Without a listener the click is dropped and nothing is logged.
         if (view.listener != null) {
-            AppLogger.log("Base Library", "On Time Out clicked")
+            Logger.log("Base Library", "On Time Out clicked")
             view.listener!!.onTimeOutClicked()
         }
     }

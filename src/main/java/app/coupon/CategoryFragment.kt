@@ -1,0 +1,62 @@
+package app.coupon
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.belvavio.compose.LineItemsAdapter
+import app.symenex.android.network.ApiResult
+import app.symenex.android.network.models.blogCategories.BlogCategories
+import app.symenex.android.repository.CategoryRepository
+import app.symenex.android.ui.activities.HomeActivity
+import base.ViewModelFactory
+import com.appmysite.baselibrary.belvaVio.AMSCategoryComposeView
+import i6.ApiService
+import model.CategoryItem
+import network.ServiceFactory
+import v7.SelectOptionRow
+import viewmodel.CategoryViewModel
+import viewmodel.getBlogCategories
+
+/** The blog's categories, as a list with each category's children under it. */
+class CategoryFragment : Fragment(), AMSCategoryComposeView.Listener {
+    lateinit var categoryView: AMSCategoryComposeView
+    private lateinit var viewModel: CategoryViewModel
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        categoryView = AMSCategoryComposeView(requireContext()).apply { listener = this@CategoryFragment }
+        return categoryView
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val repository = CategoryRepository(ServiceFactory.create(ApiService::class.java) as ApiService)
+        viewModel = ViewModelProvider(this, ViewModelFactory(repository, null))[CategoryViewModel::class.java]
+        viewModel.blogCategoriesLiveData.observe(viewLifecycleOwner) { result ->
+            if (result is ApiResult.ApiResultSuccess) categoryView.showList(rows(result.data), LineItemsAdapter())
+            else categoryView.showTimeout()
+        }
+        viewModel.getBlogCategories(BLOG)
+    }
+
+    private fun rows(categories: BlogCategories): List<SelectOptionRow> {
+        val rows = categories.associate { it.id to SelectOptionRow().apply { title = it.name; id = it.id.toString(); parent = it.parent.toString() } }
+        rows.values.forEach { row -> row.children = rows.values.filter { it.parent == row.id } }
+        return rows.values.filter { it.parent == "0" }
+    }
+
+    override fun onTimeOutClicked() = viewModel.getBlogCategories(BLOG)
+
+    override fun onCategoryClicked(item: SelectOptionRow) {
+        (activity as? HomeActivity)?.showMessage(item.title.orEmpty())
+    }
+
+    override fun onItemClicked(item: CategoryItem) {
+        (activity as? HomeActivity)?.showMessage(item.title.orEmpty())
+    }
+
+    companion object {
+        private const val BLOG = "post"
+    }
+}

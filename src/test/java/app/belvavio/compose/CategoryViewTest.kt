@@ -1,0 +1,104 @@
+package app.belvavio.compose
+
+import app.coupon.CategoryFragment
+import app.symenex.android.R
+import app.symenex.android.ui.activities.HomeActivity
+import com.appmysite.baselibrary.belvaVio.AMSCategoryComposeView
+import model.CategoryItem
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import testsupport.clickText
+import testsupport.idleUntil
+import testsupport.startStub
+import testsupport.texts
+import v7.SelectOptionRow
+
+@RunWith(RobolectricTestRunner::class)
+class CategoryViewTest {
+    private val stub = startStub()
+    private val clicks = mutableListOf<String>()
+
+    @After
+    fun stop() = stub.stop()
+
+    /** The app's category screen, reached from the home screen, with the stand-in's categories. */
+    private fun categoryView(): AMSCategoryComposeView {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<android.view.View>(R.id.home_container).let { root ->
+            val entry = generateSequence(listOf(root)) { views -> views.flatMap { v -> if (v is android.view.ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null } }
+                .flatten().first { it is android.widget.TextView && it.text == home.getString(R.string.categories) }
+            entry.performClick()
+        }
+        idleUntil { home.supportFragmentManager.findFragmentById(R.id.home_container) is CategoryFragment }
+        val view = (home.supportFragmentManager.findFragmentById(R.id.home_container) as CategoryFragment).categoryView
+        idleUntil { texts(view).contains("News") }
+        return view
+    }
+
+    private fun AMSCategoryComposeView.recordClicks() {
+        listener = object : AMSCategoryComposeView.Listener {
+            override fun onTimeOutClicked() { clicks += "timeout" }
+            override fun onCategoryClicked(item: SelectOptionRow) { clicks += "row ${item.title}" }
+            override fun onItemClicked(item: CategoryItem) { clicks += "cell ${item.title}" }
+        }
+    }
+
+    @Test
+    fun listShowsTheAppsCategoriesWithAnArrowOnlyForParentsAndReportsTaps() {
+        val view = categoryView()
+        assertEquals(listOf("News", "Style Tips"), texts(view).filter { it in setOf("News", "Style Tips", "Care") })
+        assertEquals(1, arrows(view))
+        clickText(view, "Style Tips")
+        idleUntil { ShadowToast.getTextOfLatestToast() == "Style Tips" }
+        view.recordClicks()
+        for (layout in listOf(LineItemsAdapter(compact = true, showTrailing = true), LineItemsAdapter(compact = true))) {
+            view.showList(listOf(row("Bags", "b"), row("Hats", "h", row("Caps", "c"))), layout)
+            idleUntil { texts(view).contains("Bags") }
+            assertTrue(texts(view).contains("Hats"))
+            clickText(view, "Bags")
+        }
+        assertEquals(listOf("row Bags", "row Bags"), clicks)
+    }
+
+    @Test
+    fun gridShowsTitlesUnderOrOverImagesAndReportsTheCell() {
+        val view = categoryView()
+        view.recordClicks()
+        for (over in listOf(false, true)) {
+            view.titleOverImage = over
+            view.showGrid(listOf(CategoryItem("Shirts"), CategoryItem("Outerwear")))
+            idleUntil { texts(view).containsAll(listOf("Shirts", "Outerwear")) }
+            clickText(view, "Outerwear")
+        }
+        assertEquals(listOf("cell Outerwear", "cell Outerwear"), clicks)
+    }
+
+    @Test
+    fun timeoutTapReachesTheListener() {
+        val view = categoryView()
+        view.recordClicks()
+        view.showTimeout()
+        idleUntil { texts(view).contains("Loading timed out. Tap to retry.") }
+        clickText(view, "Loading timed out. Tap to retry.")
+        assertEquals(listOf("timeout"), clicks)
+    }
+
+    private fun row(title: String, id: String, vararg children: SelectOptionRow) =
+        SelectOptionRow().apply { this.title = title; this.id = id; parent = "0"; this.children = children.toList() }
+
+    /** The arrows: images with an empty description (a category's own image carries its title). */
+    private fun arrows(view: AMSCategoryComposeView): Int {
+        val root = generateSequence(listOf<android.view.View>(view)) { views -> views.flatMap { v -> if (v is android.view.ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null } }
+            .flatten().filterIsInstance<androidx.compose.ui.platform.ViewRootForTest>().first()
+        fun all(n: androidx.compose.ui.semantics.SemanticsNode): List<androidx.compose.ui.semantics.SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        return all(root.semanticsOwner.unmergedRootSemanticsNode).count {
+            it.config.getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.ContentDescription) { null } == listOf("")
+        }
+    }
+}
