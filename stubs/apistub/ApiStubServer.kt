@@ -78,7 +78,9 @@ class ApiStubServer(port: Int = 0, dataJson: String = defaultData()) {
             path == "/admin/api/logout" -> if (knownClient(request)) ok(obj("code" to 200)) else ok(obj("code" to 401))
             path.matches(Regex("/admin/api/orders/\\d+/shipping")) -> shippingMethod(path.split("/")[4], request)
             path == "/shop/pages" -> ok(page(search(array("pages"), request.query["search"]) { it["title"].asJsonObject["rendered"].asString + " " + it["name"].asString }, request.query))
-            path == "/shop/products/search" -> ok(page(search(array("products"), request.query["search"]) { it["name"].asString }, request.query))
+            path == "/shop/products/search" -> ok(page(sorted(search(array("products"), request.query["search"]) { it["name"].asString }
+                .filter { request.query["on_sale"] != "1" || it.asJsonObject["on_sale"]?.asBoolean == true }, request.query), request.query))
+            path.startsWith("/shop/coupons") -> coupons(path.removePrefix("/shop/coupons").trim('/'))
             path == "/shop/products/categories" -> ok(data["product_categories"])
             path == "/shop/products/reviews" && post.not() -> ok(page(reviews(request.query["product"], request.query["rating"]), request.query))
             path == "/shop/products/ratings" -> ratings(request.query["product"])
@@ -208,6 +210,21 @@ class ApiStubServer(port: Int = 0, dataJson: String = defaultData()) {
         val average = if (ratings.isEmpty()) 0.0 else ratings.average()
         return ok(obj("average_rating" to String.format(java.util.Locale.ROOT, "%.2f", average), "rating_count" to ratings.size,
             "ratings" to obj(*(1..5).map { star -> star.toString() to ratings.count { it == star } }.toTypedArray())))
+    }
+
+    private fun coupons(code: String): Answer {
+        val found = array("coupons").filter { code.isEmpty() || it.asJsonObject["code"].asString.equals(code, ignoreCase = true) }
+        return if (found.isEmpty()) error(404, "woocommerce_rest_coupon_invalid", "This coupon does not exist.") else ok(JsonArray().apply { found.forEach { add(it) } })
+    }
+
+    /** Orders products by orderby (price or title; otherwise as stored) and order (asc or desc). */
+    private fun sorted(items: List<JsonElement>, query: Map<String, String>): List<JsonElement> {
+        val byField = when (query["orderby"]) {
+            "price" -> items.sortedBy { it.asJsonObject["price"].asString.toDouble() }
+            "title" -> items.sortedBy { it.asJsonObject["name"].asString }
+            else -> return items
+        }
+        return if (query["order"] == "desc") byField.reversed() else byField
     }
 
     private fun ofType(name: String, type: String?) = JsonArray().apply { array(name).filter { it.asJsonObject["type"].asString == type }.forEach { add(it) } }

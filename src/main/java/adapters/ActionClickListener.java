@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
 
-import androidx.compose.ui.platform.k2_2;
+import kotlinx.coroutines.BuildersKt;
 
 import app.symenex.android.R;
 import app.symenex.android.network.ApiData;
@@ -36,7 +36,7 @@ import app.coupon.ProductListFragment;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import sorting.SortOrderUtils;
+import helpers.SortOrderUtils;
 
 import viewmodel.ApplyCouponAction;
 import viewmodel.CouponViewModel;
@@ -89,7 +89,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (!(String.valueOf(((CouponFragmentBinding) fragment.getBinding()).couponCodeInput.getText()).length() > 0)) {
                         String string = fragment.getString(R.string.add_coupon);
                         ug.l_2.f(string, "getString(R.string.add_coupon)");
-                        bi.p_2.n(string, new CouponEmptyHandler(fragment));
+                        utils.TextTranslator.translate(string, new CouponEmptyHandler(fragment));
                         return;
                     }
                     // Compares the raw input text with each applied coupon code exactly. Any match
@@ -102,12 +102,12 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                     }
                     if (!matching.isEmpty()) {
-                        bi.p_2.n("Coupon Already Applied", new CouponAlreadyAppliedHandler(fragment));
+                        utils.TextTranslator.translate("Coupon Already Applied", new CouponAlreadyAppliedHandler(fragment));
                         return;
                     }
                     CouponViewModel couponViewModel = (CouponViewModel) fragment.getFragmentViewModel();
                     StringBuilder urlBuilder = new StringBuilder();
-                    DefaultData defaultData = k2_2.w;
+                    DefaultData defaultData = ApiData.defaultData;
                     ApiVersionInfo api_version_info = defaultData != null ? defaultData.getApi_version_info() : null;
                     ApiAmsWcGetCoupon api_ams_wc_get_coupon = api_version_info != null ? api_version_info.getApi_ams_wc_get_coupon() : null;
                     String apiUrl = api_ams_wc_get_coupon != null ? api_ams_wc_get_coupon.getApiUrl() : null;
@@ -121,7 +121,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     ug.l_2.g(url, "url");
                     // The request is built from this view model and the finished URL; the click
                     // handler returns as soon as it is started.
-                    androidx.activity.p_2.D(bi.j_2.t(couponViewModel), null, 0, new ApplyCouponAction(couponViewModel, url, null), 3);
+                    BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(couponViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ApplyCouponAction(couponViewModel, url, null));
                     return;
                 }
                 return;
@@ -142,7 +142,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ug.l_2.d(ApiData.instance);
                 Context context = fragment.requireContext();
                 ug.l_2.f(context, "requireContext()");
-                gg.h_2 sortOrder = SortOrderUtils.parseSortOrder(ApiData.getSortOption(context));
+                gg.h_2 sortOrder = SortOrderUtils.parseSortOrder(ApiData.instance.getSortOption(context));
                 String orderBy = (String) sortOrder.o;
                 String order = (String) sortOrder.p;
                 Bundle bundle = new Bundle();

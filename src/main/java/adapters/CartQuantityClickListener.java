@@ -10,7 +10,6 @@ import app.symenex.android.network.models.cart.CouponModelElement;
 
 import bindings.ProductDetailBinding;
 
-import cart.CartManager;
 import cart.CartRepository;
 
 import cartmodels.CartSummary;
@@ -21,7 +20,7 @@ import java.util.ArrayList;
 
 import keyboard.KeyboardUtils;
 
-import viewmodel.ProductViewModel;
+import viewmodel.ProductDetailsViewModel;
 
 /**
  * Kind 0 selects a coupon. Any other kind lowers the quantity on the product detail screen by one
@@ -74,34 +73,34 @@ public final class CartQuantityClickListener implements View.OnClickListener {
                         ug.l_2.d(ApiData.instance);
                         Context context = fragment.requireContext();
                         ug.l_2.f(context, "requireContext()");
-                        Iterable cartItems = ApiData.getCartItems(context);
+                        Iterable cartItems = ApiData.instance.getCartProducts(context);
                         // Simple products are matched in the cart by product id. Other types are
                         // matched by variation id, compared as a string with the product id.
                         if (ug.l_2.b(details.getType(), "simple")) {
                             ArrayList matching = new ArrayList();
                             for (Object cartItem : cartItems) {
-                                if (((CartProductItem) cartItem).getId() == ((ProductViewModel) fragment.getFragmentViewModel()).getProduct().getId()) {
+                                if (((CartProductItem) cartItem).getId() == ((ProductDetailsViewModel) fragment.getFragmentViewModel()).getProduct().getId()) {
                                     matching.add(cartItem);
                                 }
                             }
                             // When a cart entry matches, the cart is sent that entry's stored
                             // quantity minus one, e.g. 5 becomes 4. Only the first match counts.
-                            fragment.updateCartQuantity(details, (!(matching.isEmpty() ^ true) ? fragment.quantity : Integer.parseInt(((CartProductItem) hg.w_2.U(matching)).getQuantity())) - 1);
+                            fragment.updateCartQuantity(details, !(matching.isEmpty() ^ true) ? fragment.quantity : Integer.parseInt(((CartProductItem) hg.w_2.U(matching)).getQuantity()) - 1);
                         } else {
                             ArrayList matching = new ArrayList();
                             for (Object cartItem : cartItems) {
-                                if (ug.l_2.b(((CartProductItem) cartItem).getVariationId(), String.valueOf(((ProductViewModel) fragment.getFragmentViewModel()).getProduct().getId()))) {
+                                if (ug.l_2.b(((CartProductItem) cartItem).getVariationId(), String.valueOf(((ProductDetailsViewModel) fragment.getFragmentViewModel()).getProduct().getId()))) {
                                     matching.add(cartItem);
                                 }
                             }
-                            fragment.updateCartQuantity(details, (!(matching.isEmpty() ^ true) ? fragment.quantity : Integer.parseInt(((CartProductItem) hg.w_2.U(matching)).getQuantity())) - 1);
+                            fragment.updateCartQuantity(details, !(matching.isEmpty() ^ true) ? fragment.quantity : Integer.parseInt(((CartProductItem) hg.w_2.U(matching)).getQuantity()) - 1);
                         }
                     }
                     // At zero the add-to-cart button comes back (unless adding is disabled) and
                     // the cart count row is hidden.
                     if (parseInt == 0) {
-                        CartManager.Companion companion = CartRepository.Companion;
-                        CartSummary summary = CartRepository.summarize(CartManager.current());
+                        CartRepository.Companion companion = CartRepository.Companion;
+                        CartSummary summary = CartRepository.summarize(CartRepository.current());
                         if (!fragment.addToCartDisabled) {
                             ((ProductDetailBinding) fragment.getBinding()).cartSummaryView.bind(summary);
                             View btnAddCart = ((ProductDetailBinding) fragment.getBinding()).btnAddCart;
@@ -120,8 +119,8 @@ public final class CartQuantityClickListener implements View.OnClickListener {
                 fragment.quantity = 0;
                 ((ProductDetailBinding) fragment.getBinding()).quantityInput.setText("0");
                 KeyboardUtils.hideKeyboard(fragment);
-                CartManager.Companion companion = CartRepository.Companion;
-                CartSummary summary = CartRepository.summarize(CartManager.current());
+                CartRepository.Companion companion = CartRepository.Companion;
+                CartSummary summary = CartRepository.summarize(CartRepository.current());
                 if (!fragment.addToCartDisabled) {
                     ((ProductDetailBinding) fragment.getBinding()).cartSummaryView.bind(summary);
                     View btnAddCart = ((ProductDetailBinding) fragment.getBinding()).btnAddCart;
@@ -137,7 +136,7 @@ public final class CartQuantityClickListener implements View.OnClickListener {
                 ug.l_2.d(ApiData.instance);
                 Context context = fragment.requireContext();
                 ug.l_2.f(context, "requireContext()");
-                fragment.updateCartQuantity(details, ApiData.getCartQuantity(((ProductViewModel) fragment.getFragmentViewModel()).getProduct().getId(), context));
+                fragment.updateCartQuantity(details, ApiData.instance.getCartQuantity(((ProductDetailsViewModel) fragment.getFragmentViewModel()).getProduct().getId(), context));
                 return;
             }
         }

@@ -7,7 +7,7 @@ import android.view.View;
 import app.symenex.android.network.models.asyncDashboard.DashboardDataItem;
 import app.symenex.android.network.models.order.LineItem;
 
-import base.BaseFragment;
+import core.BaseFragment;
 
 import app.coupon.BlogPostFragment;
 import app.coupon.DashboardFragment;

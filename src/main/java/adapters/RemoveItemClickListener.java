@@ -38,7 +38,7 @@ public final class RemoveItemClickListener implements View.OnClickListener {
                         ApiData.instance = new ApiData();
                     }
                     ug.l_2.d(ApiData.instance);
-                    ApiData.savePostSearches(context, adapter.items);
+                    ApiData.instance.savePostSearches(context, adapter.items);
                     // The whole list is refreshed after saving, not just the removed row.
                     adapter.notifyDataSetChanged();
                     return;
@@ -48,7 +48,7 @@ public final class RemoveItemClickListener implements View.OnClickListener {
                     ApiData.instance = new ApiData();
                 }
                 ug.l_2.d(ApiData.instance);
-                ApiData.savePageSearches(context, adapter.items);
+                ApiData.instance.savePageSearches(context, adapter.items);
                 adapter.notifyDataSetChanged();
                 return;
             }
@@ -57,7 +57,7 @@ public final class RemoveItemClickListener implements View.OnClickListener {
                 ApiData.instance = new ApiData();
             }
             ug.l_2.d(ApiData.instance);
-            ApiData.saveProductSearches(context, adapter.items);
+            ApiData.instance.saveProductSearches(context, adapter.items);
             adapter.notifyDataSetChanged();
             return;
         }
@@ -65,7 +65,7 @@ public final class RemoveItemClickListener implements View.OnClickListener {
             ApiData.instance = new ApiData();
         }
         ug.l_2.d(ApiData.instance);
-        ApiData.saveSearches(context, adapter.items);
+        ApiData.instance.saveSearches(context, adapter.items);
         adapter.notifyDataSetChanged();
     }
 }

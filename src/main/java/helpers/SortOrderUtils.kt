@@ -10,6 +10,11 @@ object SortOrderUtils {
     var pendingNotification: NotificationHandler? = null
     var isFromMultiSite = false
 
+    /** Splits a stored sort option "orderBy:order" into (orderBy, order). */
+    @JvmStatic
+    fun parseSortOrder(option: String): gg.h_2<String, String> =
+        gg.h_2(Pair(option.substringBefore(":"), option.substringAfter(":", "desc")))
+
     /** Stores the client's credentials for this run and the next ones. */
     fun setClientCredentials(context: Context, clientId: String, clientSecret: String, udid: String) {
         AppConfig.AmsClientID = clientId

@@ -22,7 +22,7 @@ class CartSharedViewModel: ViewModel() {
     /**
      * This is a plain list, not LiveData, so changes to it notify no observers.
      */
-    val appliedCoupons = ArrayList<CouponModelElement>()
+    @JvmField val appliedCoupons = ArrayList<CouponModelElement>()
     val checkoutEnabled = MutableLiveData<Boolean>()
     val total = MutableLiveData<Float>()
     val statusMessage = MutableLiveData<String>()

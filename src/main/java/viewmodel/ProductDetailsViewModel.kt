@@ -15,6 +15,9 @@ import okhttp3.ResponseBody
  * The product detail screen's state, one LiveData per call.
  */
 class ProductDetailsViewModel(val repository: ProductDetailsRepository) : ViewModel() {
+    /** The product the screen shows. */
+    lateinit var product: Value
+
     val productDetailsLiveData: MutableLiveData<ApiResult<Value>> = MutableLiveData()
     val productPointsLiveData: MutableLiveData<ApiResult<RewardsData>> = MutableLiveData()
     val productReviewsLiveData: MutableLiveData<ApiResult<List<ReviewItem>>> = MutableLiveData()

@@ -78,3 +78,18 @@ fun clickText(root: android.view.View, text: String) {
     while (node != null && androidx.compose.ui.semantics.SemanticsActions.OnClick !in node.config) node = node.parent
     node!!.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
 }
+
+/** The view under root that shows text (a TextView, or a Button). */
+fun viewWithText(root: android.view.View, text: String): android.view.View =
+    generateSequence(listOf(root)) { views -> views.flatMap { v -> if (v is android.view.ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null } }
+        .flatten().first { it is android.widget.TextView && it.text.toString() == text }
+
+/** Stores the app's default data and dashboard from the stand-in, as the start does. */
+fun storeAppData() = kotlinx.coroutines.runBlocking<Unit> {
+    val application = org.robolectric.RuntimeEnvironment.getApplication()
+    val viewModel = viewmodel.SplashViewModel(l6.SplashRepository(builderService()), application)
+    viewmodel.defaultDataV1SplashCoroutine(viewModel, "en")
+    viewmodel.asyncDashboardSplashCoroutine(viewModel, "app/dashboard")
+    val data = (viewModel.defaultDataV1.value as app.symenex.android.network.ApiResult.ApiResultSuccess).data!!
+    app.symenex.android.network.ApiData.instance!!.saveDefaultData(application, data)
+}

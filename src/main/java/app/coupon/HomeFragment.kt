@@ -4,30 +4,31 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.commit
 import app.symenex.android.R
-import app.symenex.android.network.ApiData
 import app.symenex.android.ui.activities.HomeActivity
 
-/** The home screen: the way to the categories, and the dashboard's sections with their items. */
+/** The home screen: the ways to the categories and the product search, then the dashboard. */
 class HomeFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
         val padding = (16 * resources.displayMetrics.density).toInt()
-        val sections = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL; setPadding(padding, padding, padding, padding) }
-        sections.addView(TextView(context).apply {
-            setText(R.string.categories)
+        val home = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL; setPadding(padding, padding, padding, padding) }
+        fun entry(text: Int, open: () -> Fragment) = home.addView(TextView(context).apply {
+            setText(text)
             textSize = 18f
-            setOnClickListener { (requireActivity() as HomeActivity).replaceFragment(CategoryFragment(), true) }
+            setOnClickListener { (requireActivity() as HomeActivity).replaceFragment(open(), true) }
         })
-        if (ApiData.instance == null) ApiData.instance = ApiData()
-        ApiData.instance!!.loadDashboardData(context)?.forEach { section ->
-            sections.addView(TextView(context).apply { text = section.label; textSize = 20f })
-            section.value.forEach { item -> sections.addView(TextView(context).apply { text = "${item.name}  ${item.price.orEmpty()}" }) }
-        }
-        return ScrollView(context).apply { addView(sections) }
+        entry(R.string.categories) { CategoryFragment() }
+        entry(R.string.search) { ProductSearchFragment() }
+        val dashboard = FrameLayout(context).apply { id = R.id.dashboard_container }
+        home.addView(dashboard)
+        if (savedInstanceState == null) childFragmentManager.commit { replace(dashboard.id, DashboardFragment()) }
+        return ScrollView(context).apply { addView(home) }
     }
 }

@@ -10,7 +10,7 @@ internal class SetTextFromStringAction(
         val c = ProductSearchFragment.CODE
 
         // The cast throws unless the fragment's binding is a ProductSearchBinding.
-        val binding = fragment.binding() as ProductSearchBinding
+        val binding = fragment.binding as ProductSearchBinding
         binding.searchText.text = text
     }
 }

@@ -16,6 +16,10 @@ class ApiData {
     companion object {
         @JvmField
         var instance: ApiData? = null
+
+        /** The default data last stored or loaded. */
+        @JvmField
+        var defaultData: DefaultData? = null
         private const val PREFERENCES = "app_data"
     }
 
@@ -30,17 +34,45 @@ class ApiData {
     private fun <T> load(context: Context, key: String, type: TypeToken<T>): T? =
         preferences(context).getString(key, null)?.let { gson.fromJson(it, type.type) }
 
-    fun saveDefaultData(context: Context, defaultData: DefaultData) = save(context, "default_data", defaultData)
+    fun saveDefaultData(context: Context, defaultData: DefaultData) {
+        ApiData.defaultData = defaultData
+        save(context, "default_data", defaultData)
+    }
 
     fun loadDefaultData(context: Context): DefaultData =
-        load(context, "default_data", object : TypeToken<DefaultData>() {}) ?: DefaultData()
+        (load(context, "default_data", object : TypeToken<DefaultData>() {}) ?: DefaultData()).also { defaultData = it }
 
     fun saveDashboardData(context: Context, dashboardData: DashboardData) = save(context, "dashboard", dashboardData)
 
     fun loadDashboardData(context: Context): DashboardData? = load(context, "dashboard", object : TypeToken<DashboardData>() {})
 
-    fun saveCartProducts(context: Context, items: List<CartProductItem>) = save(context, "cart", items)
+    /** The cart as last saved or read, for code that has no context at hand. */
+    var cart: List<CartProductItem> = emptyList()
+        private set
+
+    fun saveCartProducts(context: Context, items: List<CartProductItem>) {
+        cart = items
+        save(context, "cart", items)
+    }
 
     fun getCartProducts(context: Context): List<CartProductItem> =
-        load(context, "cart", object : TypeToken<List<CartProductItem>>() {}) ?: emptyList()
+        (load(context, "cart", object : TypeToken<List<CartProductItem>>() {}) ?: emptyList()).also { cart = it }
+
+    /** How many of the product the cart holds. */
+    fun getCartQuantity(productId: Int, context: Context): Int =
+        getCartProducts(context).filter { it.id == productId }.sumOf { it.quantity.toInt() }
+
+    /** The product list's sort option, as "orderBy:order". */
+    fun getSortOption(context: Context): String = preferences(context).getString("sort_option", null) ?: "date:desc"
+
+    fun getSearches(context: Context, type: String): ArrayList<String> =
+        load(context, "searches_$type", object : TypeToken<ArrayList<String>>() {}) ?: ArrayList()
+
+    fun savePostSearches(context: Context, searches: ArrayList<String>) = save(context, "searches_post", searches)
+
+    fun savePageSearches(context: Context, searches: ArrayList<String>) = save(context, "searches_page", searches)
+
+    fun saveProductSearches(context: Context, searches: ArrayList<String>) = save(context, "searches_product", searches)
+
+    fun saveSearches(context: Context, searches: ArrayList<String>) = save(context, "searches_all", searches)
 }

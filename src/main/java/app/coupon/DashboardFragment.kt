@@ -1,0 +1,75 @@
+package app.coupon
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.viewbinding.ViewBinding
+import adapters.ActionClickListener
+import adapters.BlogClickListener
+import adapters.DashboardClickListener
+import adapters.NavigationClickListener
+import app.symenex.android.network.ApiData
+import app.symenex.android.network.models.asyncDashboard.DashboardDataItem
+import app.symenex.android.network.models.asyncDashboard.Value
+import app.symenex.android.network.models.defaultData.DefaultData
+import base.ApiHelper
+import com.google.gson.Gson
+import core.BaseFragment
+import i6.ApiService
+import l6.HomeRepository
+import network.ServiceFactory
+import viewmodel.HomeViewModel
+
+/**
+ * The dashboard: its sections with their items. A sale section's title opens its products, a blog
+ * section's title opens the posts; a product opens its detail screen, a post its post screen.
+ */
+class DashboardFragment : BaseFragment() {
+    lateinit var defaultData: DefaultData
+
+    override fun getViewModelClass() = HomeViewModel::class.java
+
+    override fun createViewModelFactory(): ApiHelper = HomeRepository(ServiceFactory.create(apiProvider) as ApiService)
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+        val sections = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
+        return ViewBinding { sections }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val context = requireContext()
+        if (ApiData.instance == null) ApiData.instance = ApiData()
+        defaultData = ApiData.instance!!.loadDefaultData(context)
+        val sections = binding.root as LinearLayout
+        ApiData.instance!!.loadDashboardData(context)?.forEach { section ->
+            sections.addView(TextView(context).apply {
+                text = section.label
+                textSize = 20f
+                when (section.type) {
+                    "sale_products" -> setOnClickListener(ActionClickListener(2, this@DashboardFragment, section))
+                    "blogs" -> setOnClickListener(NavigationClickListener(1, this@DashboardFragment, section))
+                }
+            })
+            section.value.forEach { item ->
+                sections.addView(TextView(context).apply {
+                    text = "${item.name}  ${item.price.orEmpty()}".trim()
+                    setOnClickListener(
+                        if (item.type == "post") BlogClickListener({ post -> openPost(post as Value) }, item, 0)
+                        else DashboardClickListener(1, this@DashboardFragment, DashboardDataItem(section.type, section.label, listOf(item)))
+                    )
+                })
+            }
+        }
+    }
+
+    private fun openPost(post: Value): Unit =
+        openFragment(BlogPostFragment().apply { arguments = bundleOf("postTitle" to post.name) })
+
+    /** Opens a product's detail screen with the attributes chosen for it. */
+    fun openProduct(product: Value, attributes: String) =
+        openFragment(ProductDetailFragment().apply { arguments = bundleOf("product" to Gson().toJson(product), "attributes" to attributes) })
+}

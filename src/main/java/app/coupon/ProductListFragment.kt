@@ -1,0 +1,34 @@
+package app.coupon
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import app.symenex.android.network.ApiResult
+import base.ApiHelper
+import i6.ApiService
+import kotlinx.coroutines.launch
+import l6.ProductRepository
+import network.ServiceFactory
+
+/** A list of products from product_url, in the order its arguments give, under its title. */
+class ProductListFragment : Fragment() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val args = requireArguments()
+        val list = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
+        list.addView(TextView(requireContext()).apply { text = args.getString("postTitle"); textSize = 20f })
+        val repository = ProductRepository(ServiceFactory.create(ApiService::class.java) as ApiService)
+        val query = hashMapOf<String, Any?>("orderby" to args.getString("order_by"), "order" to args.getString("order"))
+        viewLifecycleOwnerLiveData.observe(this) { owner ->
+            owner?.lifecycleScope?.launch {
+                val products = ApiHelper.safeApiCall { repository.searchPosts(args.getString("product_url").orEmpty(), query) }
+                if (products is ApiResult.ApiResultSuccess) products.data.forEach { list.addView(TextView(list.context).apply { text = it.name }) }
+            }
+        }
+        return list
+    }
+}

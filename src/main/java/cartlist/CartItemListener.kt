@@ -1,0 +1,7 @@
+package cartlist
+
+import cartmodels.CartItem
+
+interface CartItemListener {
+    fun onItemClick(item: CartItem)
+}

@@ -1,0 +1,4 @@
+package cartmodels
+
+/** The cart at a glance: how many items it holds. */
+class CartSummary(val itemCount: Int)

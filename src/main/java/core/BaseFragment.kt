@@ -1,0 +1,50 @@
+package core
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBinding
+import app.symenex.android.ui.activities.HomeActivity
+import base.ApiHelper
+import base.ViewModelFactory
+import i6.ApiService
+
+/**
+ * A screen of HomeActivity: builds its binding and its view model (through ViewModelFactory with
+ * the repository it names) and opens the screens that follow it.
+ */
+abstract class BaseFragment : Fragment() {
+    lateinit var binding: ViewBinding
+    lateinit var fragmentViewModel: ViewModel
+
+    /** The API the screen's repository talks to. */
+    val apiProvider: Class<*> = ApiService::class.java
+
+    abstract fun getViewModelClass(): Class<out ViewModel>
+
+    abstract fun createViewModelFactory(): ApiHelper
+
+    abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = createBinding(inflater, container)
+        fragmentViewModel = ViewModelProvider(this, ViewModelFactory(createViewModelFactory(), requireActivity().application))[getViewModelClass()]
+        return binding.root
+    }
+
+    /** Whether the device has a network connection. */
+    fun isOnline(context: Context, fragment: Fragment): Boolean {
+        val manager = context.getSystemService(ConnectivityManager::class.java) ?: return false
+        val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
+        return fragment.isAdded && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    }
+
+    fun openFragment(fragment: Fragment) = (requireActivity() as HomeActivity).replaceFragment(fragment, true)
+}

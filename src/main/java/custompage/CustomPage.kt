@@ -1,0 +1,4 @@
+package custompage
+
+/** A custom page of the app. */
+class CustomPage(val id: Int, val title: String)

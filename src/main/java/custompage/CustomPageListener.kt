@@ -1,0 +1,5 @@
+package custompage
+
+interface CustomPageListener {
+    fun onCustomPageClick(page: CustomPage)
+}
