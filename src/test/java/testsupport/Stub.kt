@@ -93,3 +93,11 @@ fun storeAppData() = kotlinx.coroutines.runBlocking<Unit> {
     val data = (viewModel.defaultDataV1.value as app.symenex.android.network.ApiResult.ApiResultSuccess).data!!
     app.symenex.android.network.ApiData.instance!!.saveDefaultData(application, data)
 }
+
+/** Types text into the Compose text field under root. */
+fun typeText(root: android.view.View, text: String) {
+    val composeRoot = generateSequence(listOf(root)) { views -> views.flatMap { v -> if (v is android.view.ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null } }
+        .flatten().filterIsInstance<androidx.compose.ui.platform.ViewRootForTest>().first()
+    semantics(composeRoot).first { androidx.compose.ui.semantics.SemanticsActions.SetText in it.config }
+        .config[androidx.compose.ui.semantics.SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(text))
+}

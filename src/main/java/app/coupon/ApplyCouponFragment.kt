@@ -8,7 +8,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.Toast
-import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -36,7 +36,9 @@ class ApplyCouponFragment : BaseFragment() {
     var canApply = true
 
     /** The cart shared by the checkout's screens. */
-    val viewModel: CartSharedViewModel by activityViewModels()
+    val viewModel: CartSharedViewModel by createViewModelLazy(
+        CartSharedViewModel::class, ViewModelStoreLambda(this), ViewModelCreationExtrasLambda(this), ViewModelFactoryLambda(this)
+    )
 
     private val couponBinding get() = binding as CouponFragmentBinding
 

@@ -4,7 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.LinearLayout
+import androidx.lifecycle.lifecycleScope
+import app.symenex.android.R
+import app.symenex.android.network.models.wishlist.AddWishList
+import kotlinx.coroutines.launch
+import viewmodel.wishList
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.viewbinding.ViewBinding
@@ -55,14 +61,28 @@ class DashboardFragment : BaseFragment() {
                 }
             })
             section.value.forEach { item ->
-                sections.addView(TextView(context).apply {
+                val row = LinearLayout(context)
+                row.addView(TextView(context).apply {
                     text = "${item.name}  ${item.price.orEmpty()}".trim()
                     setOnClickListener(
                         if (item.type == "post") BlogClickListener({ post -> openPost(post as Value) }, item, 0)
                         else DashboardClickListener(1, this@DashboardFragment, DashboardDataItem(section.type, section.label, listOf(item)))
                     )
                 })
+                if (item.type != "post") row.addView(ImageView(context).apply {
+                    setImageResource(R.drawable.ic_heart)
+                    setOnClickListener { like(item, this) }
+                })
+                sections.addView(row)
             }
+        }
+    }
+
+    /** Adds the product to the signed-in customer's wish list; the heart turns red once it is there. */
+    private fun like(product: Value, heart: ImageView) {
+        val customerId = ApiData.instance!!.getCustomerId(requireContext()) ?: return
+        viewLifecycleOwner.lifecycleScope.launch {
+            (fragmentViewModel as HomeViewModel).wishList(customerId, AddWishList(product.id, customerId), product.name.orEmpty(), HeartIconUpdater(heart, this@DashboardFragment))
         }
     }
 

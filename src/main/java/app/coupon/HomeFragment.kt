@@ -13,19 +13,22 @@ import androidx.fragment.app.commit
 import app.symenex.android.R
 import app.symenex.android.ui.activities.HomeActivity
 
-/** The home screen: the ways to the categories and the product search, then the dashboard. */
+/** The home screen: the ways to the shop, the cart, the categories and the search, then the dashboard. */
 class HomeFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
         val padding = (16 * resources.displayMetrics.density).toInt()
         val home = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL; setPadding(padding, padding, padding, padding) }
-        fun entry(text: Int, open: () -> Fragment) = home.addView(TextView(context).apply {
+        fun entry(text: Int, go: () -> Unit) = home.addView(TextView(context).apply {
             setText(text)
             textSize = 18f
-            setOnClickListener { (requireActivity() as HomeActivity).replaceFragment(open(), true) }
+            setOnClickListener { go() }
         })
-        entry(R.string.categories) { CategoryFragment() }
-        entry(R.string.search) { ProductSearchFragment() }
+        fun open(fragment: () -> Fragment) = { (requireActivity() as HomeActivity).replaceFragment(fragment(), true) }
+        entry(R.string.shop, NavigateHomeActivityAction(this)::invoke)
+        entry(R.string.cart, NavigateHomeActivityAltAction(this)::invoke)
+        entry(R.string.categories, open { CategoryFragment() })
+        entry(R.string.search, open { ProductSearchFragment() })
         val dashboard = FrameLayout(context).apply { id = R.id.dashboard_container }
         home.addView(dashboard)
         if (savedInstanceState == null) childFragmentManager.commit { replace(dashboard.id, DashboardFragment()) }

@@ -10,6 +10,20 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import adapters.CartQuantityClickListener
+import androidx.compose.runtime.mutableStateOf
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.symenex.android.R
+import app.symenex.android.network.models.asyncDashboard.Attribute
+import base.ListAdapter
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.SkuDetails
+import com.android.billingclient.api.SkuDetailsParams
+import kotlin.jvm.internal.Ref
+import viewmodel.getProductVariations
 import app.symenex.android.network.ApiData
 import app.symenex.android.network.models.asyncDashboard.Value
 import app.symenex.android.network.models.cart.CartProductItem
@@ -32,7 +46,23 @@ class ProductDetailFragment : BaseFragment() {
     @JvmField
     var addToCartDisabled = false
 
-    private val productViewModel get() = fragmentViewModel as ProductDetailsViewModel
+    private var attributeAdapter: ListAdapter<Attribute>? = null
+    private lateinit var variantText: TextView
+
+    /** The in-app purchases' client; it is not connected until a purchase starts. */
+    val billingClient: BillingClient by lazy {
+        BillingClient.newBuilder(requireContext()).setListener { _, _ -> }
+            .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build()
+    }
+
+    fun getViewModel() = fragmentViewModel as ProductDetailsViewModel
+
+    /** The selection reference of a chosen value, and of one not chosen. */
+    fun getSelectionKey(): Long = 1L
+
+    fun getDefaultSelection(): Long = 0L
+
+    fun getAttributeAdapter(): ListAdapter<Attribute>? = attributeAdapter
 
     override fun getViewModelClass() = ProductDetailsViewModel::class.java
 
@@ -51,7 +81,7 @@ class ProductDetailFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val product = Gson().fromJson(requireArguments().getString("product"), Value::class.java)
-        productViewModel.product = product
+        getViewModel().setProduct(product)
         val binding = binding as ProductDetailBinding
         binding.title.text = product.name
         if (ApiData.instance == null) ApiData.instance = ApiData()
@@ -59,6 +89,7 @@ class ProductDetailFragment : BaseFragment() {
         binding.quantityInput.setText(quantity.toString())
         showCart(quantity)
         binding.btnMinus.setOnClickListener(CartQuantityClickListener(1, this, product))
+        showAttributes(product)
         binding.btnAddCart.setOnClickListener {
             quantity++
             binding.quantityInput.setText(quantity.toString())
@@ -73,6 +104,54 @@ class ProductDetailFragment : BaseFragment() {
         val line = if (quantity > 0) listOf(CartProductItem(details.id, quantity.toString(), originalProduct = details)) else emptyList()
         ApiData.instance!!.saveCartProducts(requireContext(), cart + line)
         (binding as ProductDetailBinding).cartSummaryView.bind(CartRepository.summarize(CartRepository.current()))
+    }
+
+    private fun showAttributes(product: Value) {
+        val attributes = product.attributes ?: return
+        getViewModel().getProductVariations(product.id.toString())
+        variantText = TextView(requireContext())
+        attributeAdapter = ListAdapter(R.layout.item_attribute, attributes) { _, attribute, _, row ->
+            val options = row as LinearLayout
+            options.removeAllViews()
+            options.addView(TextView(row.context).apply { text = attribute.name })
+            attribute.options.forEach { option ->
+                val chosen = option == attribute.defaultSelectedValue
+                options.addView(Button(row.context).apply {
+                    text = if (chosen) "$option ✓" else option
+                    val selection = Ref.LongRef().apply { element = if (chosen) getSelectionKey() else getDefaultSelection() }
+                    val select = AttributeSelectAction(selection, this@ProductDetailFragment, attribute, option, mutableStateOf(attribute.defaultSelectedValue), true)
+                    setOnClickListener { select() }
+                })
+            }
+        }
+        (binding.root as LinearLayout).addView(RecyclerView(requireContext()).apply { layoutManager = LinearLayoutManager(context); adapter = attributeAdapter })
+        (binding.root as LinearLayout).addView(variantText)
+    }
+
+    /** Shows the variation the chosen values make, or that there is none. */
+    @Suppress("UNUSED_PARAMETER")
+    fun updateVariants(position: Int, variant: Value?, variants: List<Value>) {
+        variantText.text = variant?.let { "${it.name}  ${it.price}" } ?: getString(R.string.variant_unavailable)
+    }
+
+    /** Buys the product in the app: finds it in the store, then starts the store's purchase. */
+    fun buyInApp(onPurchase: (Boolean) -> Unit) {
+        billingClient.startConnection(object : BillingClientStateListener {
+            override fun onBillingSetupFinished(result: BillingResult) {
+                if (result.responseCode != BillingClient.BillingResponseCode.OK) return onPurchase(false)
+                val params = SkuDetailsParams.newBuilder().setSkusList(listOf(getViewModel().getProduct().id.toString())).setType(BillingClient.SkuType.INAPP).build()
+                billingClient.querySkuDetailsAsync(params) { _, details -> onSkuDetails(details.orEmpty(), onPurchase) }
+            }
+
+            override fun onBillingServiceDisconnected() = Unit
+        })
+    }
+
+    /** Starts the purchase of the store product that is this product, if the store has it. */
+    fun onSkuDetails(details: List<SkuDetails>, onPurchase: (Boolean) -> Unit) {
+        val product = getViewModel().getProduct()
+        if (details.isEmpty()) return onPurchase(false)
+        details.forEach { SkuMatchCoroutine(product.id.toString(), it, ProductLaunchCallback(this, !addToCartDisabled, product.name.orEmpty(), onPurchase)).run() }
     }
 
     private fun showCart(quantity: Int) {

@@ -11,7 +11,7 @@ internal class SkuMatchCoroutine(
     fun run() {
 
         // The callback always runs exactly once. A mismatch reports false with null details.
-        val idMatches = productId == details.c()
+        val idMatches = productId == details.sku
         if (idMatches) {
 
             callback.invoke(Pair(true, details))

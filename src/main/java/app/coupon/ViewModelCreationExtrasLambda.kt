@@ -13,6 +13,6 @@ class ViewModelCreationExtrasLambda(
         // Invoke only while the fragment is attached, since requireActivity throws otherwise, as
         // in ViewModelStoreLambda.
         val activity = fragment.requireActivity()
-        return activity.getDefaultViewModelCreationExtras()
+        return activity.defaultViewModelCreationExtras
     }
 }

@@ -13,6 +13,6 @@ class ViewModelFactoryLambda(
         val activity = fragment.requireActivity()
         // The factory comes from the activity, not the fragment. It throws when the fragment is
         // detached.
-        return activity.getDefaultViewModelProviderFactory()
+        return activity.defaultViewModelProviderFactory
     }
 }

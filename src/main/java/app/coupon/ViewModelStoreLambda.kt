@@ -13,6 +13,6 @@ class ViewModelStoreLambda(
         // requireActivity throws IllegalStateException when the fragment is not attached to an
         // activity.
         val activity = fragment.requireActivity()
-        return activity.getViewModelStore()
+        return activity.viewModelStore
     }
 }

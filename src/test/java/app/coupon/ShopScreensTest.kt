@@ -156,4 +156,61 @@ class ShopScreensTest {
         holder.itemView.performClick()
         assertEquals(listOf(102), opened)
     }
+
+    @Test
+    fun attributeValuesSelectAndDeselectAndPickTheVariant() {
+        val jacket = com.google.gson.Gson().fromJson("""{"id":103,"name":"Denim Jacket","type":"variable","attributes":[{"name":"Size","options":["S","M","L"]}]}""", Value::class.java)
+        open(ProductDetailFragment().apply { arguments = androidx.core.os.bundleOf("product" to com.google.gson.Gson().toJson(jacket)) })
+        val fragment = screen() as ProductDetailFragment
+        idleUntil { fragment.getViewModel().getVariantList().size == 3 }
+        tap("M")
+        idleUntil { texts(fragment.requireView()).contains("M ✓") }
+        assertTrue(texts(fragment.requireView()).contains("Denim Jacket - M  89.00"))
+        assertEquals(listOf(Pair("Size", "M")), fragment.getViewModel().getSelectedAttributes())
+        tap("M ✓")
+        idleUntil { texts(fragment.requireView()).contains("M") }
+        assertTrue(fragment.getViewModel().getSelectedAttributes().isEmpty())
+    }
+
+    @Test
+    fun inAppProductIsLookedUpAndAnsweredUnpaidWhenTheStoreCannotSellIt() {
+        val shirt = Value(101, "Linen Shirt", "simple", "39.00")
+        open(ProductDetailFragment().apply { arguments = androidx.core.os.bundleOf("product" to com.google.gson.Gson().toJson(shirt)) })
+        val fragment = screen() as ProductDetailFragment
+        val answers = mutableListOf<Boolean>()
+        fun sku(id: String) = com.android.billingclient.api.SkuDetails("""{"productId":"$id","type":"inapp","title":"Linen Shirt","price":"$39.00","price_amount_micros":39000000,"price_currency_code":"USD"}""")
+        fragment.onSkuDetails(listOf(sku("101")), answers::add)
+        idleUntil { answers.size == 1 }
+        assertEquals("Linen Shirt", ShadowToast.getTextOfLatestToast())
+        fragment.onSkuDetails(listOf(sku("999")), answers::add)
+        idleUntil { answers.size == 2 }
+        assertEquals(listOf(false, false), answers)
+    }
+
+    @Test
+    fun homeOpensTheNumberedProductsPageAndTheCart() {
+        tap(home.getString(R.string.shop))
+        idleUntil { screen() is ProductsPageFragment }
+        val page = screen().requireView()
+        idleUntil { texts(page).contains("1. Linen Shirt") }
+        testsupport.typeText(page, "tee")
+        idleUntil { texts(page).filter { it.contains(". ") } == listOf("1. Cotton Tee") }
+        testsupport.clickText(page, "Reload")
+        idleUntil { screen() is ProductsPageFragment && screen().requireView() !== page }
+        home.onBackPressedDispatcher.onBackPressed()
+        home.onBackPressedDispatcher.onBackPressed()
+        idleUntil { screen() is HomeFragment }
+        tap(home.getString(R.string.cart))
+        idleUntil { screen() is CheckoutFragment }
+    }
+
+    @Test
+    fun likedProductsHeartTurnsRed() {
+        ApiData.instance!!.saveCustomerId(context, "7")
+        idleUntil { runCatching { viewWithText(screen().requireView(), "Cotton Tee  19.00") }.isSuccess }
+        val row = viewWithText(screen().requireView(), "Cotton Tee  19.00").parent as android.view.ViewGroup
+        val heart = row.getChildAt(1) as android.widget.ImageView
+        heart.performClick()
+        idleUntil { org.robolectric.Shadows.shadowOf(heart.drawable).createdFromResId == R.drawable.ic_heart_red }
+    }
 }

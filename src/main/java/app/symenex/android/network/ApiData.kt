@@ -62,6 +62,11 @@ class ApiData {
     fun getCartQuantity(productId: Int, context: Context): Int =
         getCartProducts(context).filter { it.id == productId }.sumOf { it.quantity.toInt() }
 
+    /** The signed-in customer's id, or null when nobody is signed in. */
+    fun getCustomerId(context: Context): String? = preferences(context).getString("customer_id", null)
+
+    fun saveCustomerId(context: Context, customerId: String) = preferences(context).edit().putString("customer_id", customerId).apply()
+
     /** The product list's sort option, as "orderBy:order". */
     fun getSortOption(context: Context): String = preferences(context).getString("sort_option", null) ?: "date:desc"
 

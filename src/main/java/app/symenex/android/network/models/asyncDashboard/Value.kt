@@ -7,5 +7,6 @@ data class Value(
     val type: String? = null,
     val price: String? = null,
     val image: String? = null,
-    val link: String? = null
+    val link: String? = null,
+    val attributes: List<Attribute>? = null
 )
