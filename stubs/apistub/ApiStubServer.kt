@@ -90,6 +90,10 @@ class ApiStubServer(port: Int = 0, dataJson: String = defaultData()) {
             path == "/shop/cart/verify" -> verifyCart(request)
             path == "/shop/data/countries" -> ok(JsonArray().apply { array("countries").filter { request.query["code"].isNullOrEmpty() || it.asJsonObject["code"].asString == request.query["code"] }.forEach { add(it) } })
             path == "/shop/payment-methods" -> ok(data["payment_methods"])
+            path == "/shop/posts" -> ok(JsonArray().apply {
+                array("dashboard").first { it.asJsonObject["type"].asString == "blogs" }.asJsonObject["value"].asJsonArray
+                    .filter { it.asJsonObject["id"].asString != request.query["exclude"] }.forEach { add(it) }
+            })
             path == "/shop/blog/categories" -> ok(ofType("blog_categories", request.query["type"]))
             path == "/shop/custom-pages" -> ok(ofType("custom_pages", request.query["type"]))
             path.startsWith("/shop/rewards/") -> rewards(path.split("/")[3], path.endsWith("/discount"), request)

@@ -35,6 +35,7 @@ import l6.SplashRepository
 import l6.WebviewRepository
 import viewmodel.AddressViewModel
 import viewmodel.AdditionalFieldViewModel
+import viewmodel.BlogsViewModel
 import viewmodel.CartViewModel
 import viewmodel.CategoryViewModel
 import viewmodel.CouponViewModel
@@ -94,6 +95,7 @@ class ViewModelFactory(private val repository: ApiHelper,private val application
             // model.
             modelClass.isAssignableFrom(UnusedViewModel::class.java)->UnusedViewModel(repository as UnusedRepository)
             modelClass.isAssignableFrom(DetailsViewModel::class.java)->DetailsViewModel(repository as DetailsRepository)
+            modelClass.isAssignableFrom(BlogsViewModel::class.java)->BlogsViewModel(repository as DetailsRepository)
             modelClass.isAssignableFrom(WebviewViewModel::class.java)->WebviewViewModel(repository as WebviewRepository)
             modelClass.isAssignableFrom(CustomPageViewModel::class.java)->CustomPageViewModel(repository as CustomPageRepository)
             // Takes ProductRepository from l6, not ProductDetailsRepository, which

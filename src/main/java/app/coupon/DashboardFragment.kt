@@ -87,7 +87,7 @@ class DashboardFragment : BaseFragment() {
     }
 
     private fun openPost(post: Value): Unit =
-        openFragment(BlogPostFragment().apply { arguments = bundleOf("postTitle" to post.name) })
+        openFragment(BlogPostFragment().apply { arguments = bundleOf("postTitle" to post.name, "postId" to post.id) })
 
     /** Opens a product's detail screen with the attributes chosen for it. */
     fun openProduct(product: Value, attributes: String) =

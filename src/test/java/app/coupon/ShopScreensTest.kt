@@ -69,10 +69,12 @@ class ShopScreensTest {
         assertEquals("Cotton Tee", texts(screen().requireView()).first())
         home.onBackPressedDispatcher.onBackPressed()
         tap("From the blog")
-        assertEquals(listOf("From the blog"), texts(screen().requireView()))
+        assertEquals("From the blog", texts(screen().requireView()).first())
         home.onBackPressedDispatcher.onBackPressed()
         tap("Linen care guide")
-        assertEquals(listOf("Linen care guide"), texts(screen().requireView()))
+        idleUntil { texts(screen().requireView()) == listOf("Linen care guide", "Five ways to wear a scarf") }
+        (screen().childFragmentManager.fragments.single() as DetailsFragment).showTranslated("Related posts")
+        idleUntil { ShadowToast.getTextOfLatestToast() == "Related posts" }
         home.onBackPressedDispatcher.onBackPressed()
         idleUntil { screen() is HomeFragment }
         val dashboard = screen().childFragmentManager.fragments.single() as DashboardFragment

@@ -1,0 +1,36 @@
+package app.coupon
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import adapters.BlogsAdapter
+import base.ViewModelFactory
+import i6.ApiService
+import kotlinx.coroutines.launch
+import l6.DetailsRepository
+import network.ServiceFactory
+import viewmodel.BlogsViewModel
+
+/** A blog post's related posts; when there are none it says so. */
+class DetailsFragment : TranslationFragment() {
+    lateinit var viewModel: ViewModel
+    val adapter: RecyclerView.Adapter<*> = BlogsAdapter()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val repository = DetailsRepository(ServiceFactory.create(ApiService::class.java) as ApiService)
+        viewModel = ViewModelProvider(this, ViewModelFactory(repository, null))[BlogsViewModel::class.java]
+        (viewModel as BlogsViewModel).postId = arguments?.getInt("postId") ?: 0
+        return RecyclerView(requireContext()).apply { layoutManager = LinearLayoutManager(context); adapter = this@DetailsFragment.adapter }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        (adapter as BlogsAdapter).differ.addOnPagesUpdatedListener { if (adapter.itemCount == 0) showTranslated("No related posts") }
+        viewLifecycleOwner.lifecycleScope.launch(block = GetRelatedBlogsContinuation(this))
+    }
+}
