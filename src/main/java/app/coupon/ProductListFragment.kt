@@ -22,7 +22,9 @@ class ProductListFragment : Fragment() {
         val list = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
         list.addView(TextView(requireContext()).apply { text = args.getString("postTitle"); textSize = 20f })
         val repository = ProductRepository(ServiceFactory.create(ApiService::class.java) as ApiService)
-        val query = hashMapOf<String, Any?>("orderby" to args.getString("order_by"), "order" to args.getString("order"))
+        val query = HashMap<String, Any?>()
+        args.getString("order_by")?.let { query["orderby"] = it }
+        args.getString("order")?.let { query["order"] = it }
         viewLifecycleOwnerLiveData.observe(this) { owner ->
             owner?.lifecycleScope?.launch {
                 val products = ApiHelper.safeApiCall { repository.searchPosts(args.getString("product_url").orEmpty(), query) }

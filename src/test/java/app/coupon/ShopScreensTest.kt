@@ -147,6 +147,10 @@ class ShopScreensTest {
         val list = ((screen() as ProductSearchFragment).binding as ProductSearchBinding).recentSearches
         ((list.getChildAt(0) as android.view.ViewGroup).getChildAt(1)).performClick()
         assertEquals(listOf("scarf", "tee"), ApiData.instance!!.getSearches(context, "product"))
+        ((screen() as ProductSearchFragment).binding as ProductSearchBinding).searchText.text = "linen"
+        tap(home.getString(R.string.search))
+        idleUntil { screen() is ProductListFragment && texts(screen().requireView()).contains("Linen Shirt") }
+        assertEquals(listOf("linen", "scarf", "tee"), ApiData.instance!!.getSearches(context, "product"))
     }
 
     @Test
