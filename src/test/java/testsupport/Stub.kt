@@ -61,7 +61,7 @@ fun texts(view: android.view.View): List<String> = when (view) {
     else -> emptyList()
 }
 
-private fun semantics(root: androidx.compose.ui.platform.ViewRootForTest): List<androidx.compose.ui.semantics.SemanticsNode> {
+fun semantics(root: androidx.compose.ui.platform.ViewRootForTest): List<androidx.compose.ui.semantics.SemanticsNode> {
     fun all(node: androidx.compose.ui.semantics.SemanticsNode): List<androidx.compose.ui.semantics.SemanticsNode> =
         listOf(node) + node.children.flatMap { all(it) }
     return all(root.semanticsOwner.unmergedRootSemanticsNode)
@@ -69,9 +69,7 @@ private fun semantics(root: androidx.compose.ui.platform.ViewRootForTest): List<
 
 /** Clicks the Compose node that holds text, or the nearest clickable node around it. */
 fun clickText(root: android.view.View, text: String) {
-    val composeRoot = generateSequence(listOf(root)) { views -> views.flatMap { v -> if (v is android.view.ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null } }
-        .flatten().filterIsInstance<androidx.compose.ui.platform.ViewRootForTest>().first()
-    val nodes = semantics(composeRoot)
+    val nodes = semantics(composeRoot(root))
     var node: androidx.compose.ui.semantics.SemanticsNode? = nodes.first { n ->
         n.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text)?.joinToString("") == text
     }
@@ -79,10 +77,17 @@ fun clickText(root: android.view.View, text: String) {
     node!!.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
 }
 
+/** root and every view under it. */
+fun descendants(root: android.view.View): Sequence<android.view.View> =
+    generateSequence(listOf(root)) { views -> views.flatMap { v -> if (v is android.view.ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null } }
+        .flatten()
+
+/** The Compose root under root. */
+fun composeRoot(root: android.view.View) = descendants(root).filterIsInstance<androidx.compose.ui.platform.ViewRootForTest>().first()
+
 /** The view under root that shows text (a TextView, or a Button). */
 fun viewWithText(root: android.view.View, text: String): android.view.View =
-    generateSequence(listOf(root)) { views -> views.flatMap { v -> if (v is android.view.ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null } }
-        .flatten().first { it is android.widget.TextView && it.text.toString() == text }
+    descendants(root).first { it is android.widget.TextView && it.text.toString() == text }
 
 /** Stores the app's default data and dashboard from the stand-in, as the start does. */
 fun storeAppData() = kotlinx.coroutines.runBlocking<Unit> {
@@ -96,8 +101,6 @@ fun storeAppData() = kotlinx.coroutines.runBlocking<Unit> {
 
 /** Types text into the Compose text field under root. */
 fun typeText(root: android.view.View, text: String) {
-    val composeRoot = generateSequence(listOf(root)) { views -> views.flatMap { v -> if (v is android.view.ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null } }
-        .flatten().filterIsInstance<androidx.compose.ui.platform.ViewRootForTest>().first()
-    semantics(composeRoot).first { androidx.compose.ui.semantics.SemanticsActions.SetText in it.config }
+    semantics(composeRoot(root)).first { androidx.compose.ui.semantics.SemanticsActions.SetText in it.config }
         .config[androidx.compose.ui.semantics.SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(text))
 }

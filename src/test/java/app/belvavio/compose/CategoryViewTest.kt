@@ -30,11 +30,7 @@ class CategoryViewTest {
     /** The app's category screen, reached from the home screen, with the stand-in's categories. */
     private fun categoryView(): AMSCategoryComposeView {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        home.findViewById<android.view.View>(R.id.home_container).let { root ->
-            val entry = generateSequence(listOf(root)) { views -> views.flatMap { v -> if (v is android.view.ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null } }
-                .flatten().first { it is android.widget.TextView && it.text == home.getString(R.string.categories) }
-            entry.performClick()
-        }
+        testsupport.viewWithText(home.findViewById(R.id.home_container), home.getString(R.string.categories)).performClick()
         idleUntil { home.supportFragmentManager.findFragmentById(R.id.home_container) is CategoryFragment }
         val view = (home.supportFragmentManager.findFragmentById(R.id.home_container) as CategoryFragment).categoryView
         idleUntil { texts(view).contains("News") }
@@ -94,10 +90,7 @@ class CategoryViewTest {
 
     /** The arrows: images with an empty description (a category's own image carries its title). */
     private fun arrows(view: AMSCategoryComposeView): Int {
-        val root = generateSequence(listOf<android.view.View>(view)) { views -> views.flatMap { v -> if (v is android.view.ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null } }
-            .flatten().filterIsInstance<androidx.compose.ui.platform.ViewRootForTest>().first()
-        fun all(n: androidx.compose.ui.semantics.SemanticsNode): List<androidx.compose.ui.semantics.SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-        return all(root.semanticsOwner.unmergedRootSemanticsNode).count {
+        return testsupport.semantics(testsupport.composeRoot(view)).count {
             it.config.getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.ContentDescription) { null } == listOf("")
         }
     }
