@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.symenex.android.network.models.asyncDashboard.Value
 
-/** Blog posts, paged in through differ. */
-class BlogsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+/** Blog posts, paged in through differ; a tap hands the post to onBlogSelected. */
+class BlogsAdapter(private val onBlogSelected: tg.l_2) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val differ = AsyncPagingDataDiffer(
         object : DiffUtil.ItemCallback<Value>() {
             override fun areItemsTheSame(oldItem: Value, newItem: Value) = oldItem.id == newItem.id
@@ -23,6 +23,8 @@ class BlogsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(TextView(parent.context)) {}
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder.itemView as TextView).text = differ.getItem(position)?.name
+        val post = differ.getItem(position) ?: return
+        (holder.itemView as TextView).text = post.name
+        holder.itemView.setOnClickListener(ActionClickListener(0, onBlogSelected, post))
     }
 }

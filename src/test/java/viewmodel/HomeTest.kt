@@ -29,7 +29,7 @@ class HomeTest {
     @Test
     fun loadsDashboardProfileAndOrders() = runBlocking {
         AsyncDashboardFetch(viewModel, ApiUrls.adminApiBase + "app/dashboard")()
-        assertEquals(3, (viewModel.dashboardLiveData.value as ApiResult.ApiResultSuccess).data.size)
+        assertEquals(4, (viewModel.dashboardLiveData.value as ApiResult.ApiResultSuccess).data.size)
         HomeUserProfileFetch(viewModel, "7", ApiUrls.wpApiBase + "/customers/7")()
         assertEquals("Ada", (viewModel.userProfileLiveData.value as ApiResult.ApiResultSuccess).data.first_name)
         HomeUserProfileFetch(viewModel, "8", ApiUrls.wpApiBase + "/customers/7")()

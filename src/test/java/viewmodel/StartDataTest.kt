@@ -36,7 +36,7 @@ class StartDataTest {
         }
         asyncDashboardSplashCoroutine(viewModel, "app/dashboard")
         val dashboard = ApiData.instance!!.loadDashboardData(app)!!
-        assertEquals(listOf("Sale products", "New arrivals", "From the blog"), dashboard.map { it.label })
+        assertEquals(listOf("Sale products", "New arrivals", "Recent posts", "From the blog"), dashboard.map { it.label })
         assertEquals(4, dashboard[0].value.size)
     }
 
@@ -50,6 +50,6 @@ class StartDataTest {
         assertTrue(viewModel.defaultDataV2.value is ApiResult.ApiResultSuccess)
         asyncDashboardErrorCoroutine(viewModel, "app/dashboard")
         asyncDashboardErrorCoroutine(viewModel, "app/missing")
-        assertEquals(3, ApiData.instance!!.loadDashboardData(app)!!.size)
+        assertEquals(4, ApiData.instance!!.loadDashboardData(app)!!.size)
     }
 }

@@ -65,7 +65,7 @@ class DashboardFragment : BaseFragment() {
                 row.addView(TextView(context).apply {
                     text = "${item.name}  ${item.price.orEmpty()}".trim()
                     setOnClickListener(
-                        if (item.type == "post") BlogClickListener({ post -> openPost(post as Value) }, item, 0)
+                        if (item.type == "post") BlogClickListener({ post -> openPost(post as Value) }, item, if (section.type == "recent_blogs") 1 else 0)
                         else DashboardClickListener(1, this@DashboardFragment, DashboardDataItem(section.type, section.label, listOf(item)))
                     )
                 })

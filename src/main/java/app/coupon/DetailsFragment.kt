@@ -10,6 +10,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapters.BlogsAdapter
+import androidx.core.os.bundleOf
+import app.symenex.android.network.models.asyncDashboard.Value
+import app.symenex.android.ui.activities.HomeActivity
 import base.ViewModelFactory
 import i6.ApiService
 import kotlinx.coroutines.launch
@@ -17,10 +20,14 @@ import l6.DetailsRepository
 import network.ServiceFactory
 import viewmodel.BlogsViewModel
 
-/** A blog post's related posts; when there are none it says so. */
+/** A blog post's related posts, each opening its own post; when there are none it says so. */
 class DetailsFragment : TranslationFragment() {
     lateinit var viewModel: ViewModel
-    val adapter: RecyclerView.Adapter<*> = BlogsAdapter()
+    val adapter: RecyclerView.Adapter<*> = BlogsAdapter(object : tg.l_2 {
+        override fun invoke(post: Any?): Any = (requireActivity() as HomeActivity).replaceFragment(
+            BlogPostFragment().apply { arguments = bundleOf("postTitle" to (post as Value).name, "postId" to post.id) }, true
+        )
+    })
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val repository = DetailsRepository(ServiceFactory.create(ApiService::class.java) as ApiService)

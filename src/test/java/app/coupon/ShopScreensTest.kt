@@ -75,6 +75,12 @@ class ShopScreensTest {
         idleUntil { texts(screen().requireView()) == listOf("Linen care guide", "Five ways to wear a scarf") }
         (screen().childFragmentManager.fragments.single() as DetailsFragment).showTranslated("Related posts")
         idleUntil { ShadowToast.getTextOfLatestToast() == "Related posts" }
+        tap("Five ways to wear a scarf")
+        idleUntil { texts(screen().requireView()) == listOf("Five ways to wear a scarf", "Linen care guide") }
+        home.onBackPressedDispatcher.onBackPressed()
+        home.onBackPressedDispatcher.onBackPressed()
+        tap("Five ways to wear a scarf")
+        idleUntil { texts(screen().requireView()).firstOrNull() == "Five ways to wear a scarf" }
         home.onBackPressedDispatcher.onBackPressed()
         idleUntil { screen() is HomeFragment }
         val dashboard = screen().childFragmentManager.fragments.single() as DashboardFragment
