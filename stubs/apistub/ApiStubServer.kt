@@ -90,6 +90,7 @@ class ApiStubServer(port: Int = 0, dataJson: String = defaultData()) {
             path == "/shop/cart/verify" -> verifyCart(request)
             path == "/shop/data/countries" -> ok(JsonArray().apply { array("countries").filter { request.query["code"].isNullOrEmpty() || it.asJsonObject["code"].asString == request.query["code"] }.forEach { add(it) } })
             path == "/shop/payment-methods" -> ok(data["payment_methods"])
+            path == "/shop/checkout/fields" -> ok(data["checkout_fields"])
             path == "/shop/posts" -> ok(JsonArray().apply {
                 array("dashboard").first { it.asJsonObject["type"].asString == "blogs" }.asJsonObject["value"].asJsonArray
                     .filter { it.asJsonObject["id"].asString != request.query["exclude"] }.forEach { add(it) }

@@ -6,6 +6,7 @@ import app.symenex.android.network.models.blogCategories.BlogCategories
 import app.symenex.android.network.models.cart.CouponModelElement
 import app.symenex.android.network.models.cart.VerifyCartItems
 import app.symenex.android.network.models.cart.VerifyCartItemsResponse
+import app.symenex.android.network.models.checkoutFields.CustomCheckoutField
 import app.symenex.android.network.models.countries.CountryData
 import app.symenex.android.network.models.customApi.pages.CustomPageList
 import app.symenex.android.network.models.iap.IAPModel
@@ -101,6 +102,9 @@ interface ApiService {
 
     @POST("rewards/{customerId}/discount")
     suspend fun getEffectiveDiscount(@Path("customerId") customerId: String, @HeaderMap headers: Map<String, String>, @Body model: EffectiveRewardsDiscountModel): List<RewardDiscountModel>
+
+    @GET("checkout/fields")
+    suspend fun getCheckoutFields(@HeaderMap headers: Map<String, String>): List<CustomCheckoutField>
 
     @POST("cart/verify")
     suspend fun verifyCartItems(@Query("order_id") orderId: String, @HeaderMap headers: Map<String, String>, @Body items: VerifyCartItems): VerifyCartItemsResponse

@@ -10,12 +10,12 @@ internal class SearchFilterListener(
     private val recyclerView: RecyclerView,
     private val items: ArrayList<MultipleOptionData>,
     private val resultCallback: ListAdapter<MultipleOptionData>
-) : SearchView.m_2 {
+) : SearchView.OnQueryTextListener {
 
-    override fun b() {}
+    override fun onQueryTextSubmit(query: String?) = false
 
     // Shows the list and keeps only the options whose name contains the query
-    override fun a(newText: String?) {
+    override fun onQueryTextChange(newText: String?): Boolean {
 
         // The list is shown again on every query change.
         recyclerView.visibility = View.VISIBLE
@@ -32,5 +32,6 @@ internal class SearchFilterListener(
         }
 
         resultCallback.updateItems(matchingItems)
+        return false
     }
 }
