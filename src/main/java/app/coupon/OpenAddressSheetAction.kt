@@ -12,7 +12,7 @@ class OpenAddressSheetAction(
     override fun invoke() {
         // This is the same bundle as OpenCartAddressSheetAction but targets AddressSheetFragment.
         // The three checkout flags are copied as they stand when invoked.
-        val sheet = AddressSheetFragment().apply {
+        val sheet = FormContext().apply {
             arguments = Bundle().apply {
                 putBoolean("from_cart_screen",           fragment.fromCartScreen)
                 putBoolean("update_profile_in_checkout", fragment.updateProfileInCheckout)

@@ -138,7 +138,7 @@ class ValidateAddressFieldsAction(
                             0
                         }
                         postcode.isNullOrEmpty() -> {
-                            val message = owner.getString(R.string.billing_zipcode)
+                            val message = owner.getString(R.string.shipping_zipcode)
                             if (owner.isAdded) {
                                 Toast.makeText(owner.requireContext(), message, Toast.LENGTH_SHORT).show()
                             }
@@ -156,7 +156,7 @@ class ValidateAddressFieldsAction(
         // Both conditions are needed. When canSetDefault is false, the flag is false whatever the
         // radio selection.
         val isDefault = owner.canSetDefault && owner.radioDefaultSelection
-        countryViewModel.isDefaultAddress.i(isDefault)
+        countryViewModel.isDefaultAddress.value = isDefault
 
         // 0 means some field is empty. 1 means all checks passed or an object was null. For
         // example, complete billing with null shipping gives 1 and opens the checkout step.
