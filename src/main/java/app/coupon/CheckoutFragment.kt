@@ -88,6 +88,7 @@ class CheckoutFragment : Fragment(), CartItemListener {
             setOnClickListener {
                 val missing = fields.firstOrNull { it.required && it.userInput.isEmpty() }
                 TextTranslator.translate(if (missing != null) "Please fill in ${missing.label}" else "Checkout details saved", ToastOnMessage(this@CheckoutFragment))
+                if (missing == null) home().replaceFragment(AddressFragment().apply { arguments = bundleOf("from_cart_screen" to true) }, true)
             }
         })
     }

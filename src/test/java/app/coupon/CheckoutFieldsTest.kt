@@ -43,5 +43,6 @@ class CheckoutFieldsTest {
         assertEquals(listOf("Evening"), texts(page).filter { it in setOf("Morning", "Afternoon", "Evening") })
         viewWithText(page, "Evening").performClick()
         proceed("Checkout details saved")
+        idleUntil { home.supportFragmentManager.findFragmentById(R.id.home_container) is AddressFragment }
     }
 }
