@@ -42,6 +42,7 @@ import app.symenex.android.R
 import kotlin.jvm.internal.Ref
 import model.CategoryItem
 import s0.j_2
+import utils.drawWith
 import v7.SelectOptionRow
 
 class AMSCategoryComposeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : AbstractComposeView(context, attrs) {
@@ -94,24 +95,21 @@ class AMSCategoryComposeView @JvmOverloads constructor(context: Context, attrs: 
     }
 
     companion object {
-        @Suppress("UNCHECKED_CAST")
-        private fun draw(composer: Composer, content: @Composable () -> Unit) = (content as (Composer, Int) -> Unit)(composer, 0)
-
         fun categoryGrid(view: AMSCategoryComposeView, items: List<CategoryItem>, style: CategoryStyle, composer: Composer?, changed: Int) {
             val c = composer!!.startRestartGroup(-1064211291)
-            draw(c) { LazyVerticalGrid(GridCells.Fixed(2)) { CategoryGridContent(items, view, view.placeholder, view.titleTextStyle)(this) } }
+            drawWith(c, 0) { LazyVerticalGrid(GridCells.Fixed(2)) { CategoryGridContent(items, view, view.placeholder, view.titleTextStyle)(this) } }
             c.endRestartGroup()?.updateScope(CategoryComposeContent(view, items, style, changed))
         }
 
         fun categoryItem(view: AMSCategoryComposeView, item: CategoryItem, modifier: Modifier, composer: Composer?, changed: Int) {
             val c = composer!!.startRestartGroup(-1064211292)
-            draw(c) { LazyVerticalGrid(GridCells.Fixed(1), modifier) { CategoryGridContent(listOf(item), view, view.placeholder, view.titleTextStyle)(this) } }
+            drawWith(c, 0) { LazyVerticalGrid(GridCells.Fixed(1), modifier) { CategoryGridContent(listOf(item), view, view.placeholder, view.titleTextStyle)(this) } }
             c.endRestartGroup()?.updateScope(ItemComposeContent(view, item, modifier, changed))
         }
 
         fun categoryList(view: AMSCategoryComposeView, categories: List<SelectOptionRow>, items: LineItemsAdapter, composer: j_2, changed: Int) {
             val c = composer.a.startRestartGroup(-1064211293)
-            draw(c) { LazyColumn { CategoryListBuilder(categories, items.compact, view, items.showTrailing).invoke(d0.c0_2(this)) } }
+            drawWith(c, 0) { LazyColumn { CategoryListBuilder(categories, items.compact, view, items.showTrailing).invoke(d0.c0_2(this)) } }
             c.endRestartGroup()?.updateScope { next, _ -> CategoryContentLambda(view, categories, items, changed).invoke(j_2(next), 0) }
         }
 
@@ -121,6 +119,6 @@ class AMSCategoryComposeView @JvmOverloads constructor(context: Context, attrs: 
 
         @Suppress("UNUSED_PARAMETER")
         fun categoryImage(view: AMSCategoryComposeView, item: SelectOptionRow, modifier: Modifier, composer: j_2, changed: Int) =
-            draw(composer.a) { Image(painterResource(view.placeholder.element), item.title, modifier) }
+            drawWith(composer.a, 0) { Image(painterResource(view.placeholder.element), item.title, modifier) }
     }
 }

@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -23,6 +22,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.symenex.android.R
 import utils.TextTranslator
+import utils.drawWith
 
 /**
  * A screen with the app's name and an overlay that a button shows and hides. Its content is drawn
@@ -42,11 +42,7 @@ class AnimationActivity : ComponentActivity() {
         }
     }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun draw(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-        (content as (Composer, Int) -> Unit)(composer, changed)
-
-    fun animationContent(composer: Composer, changed: Int) = draw(composer, changed) {
+    fun animationContent(composer: Composer, changed: Int) = drawWith(composer, changed) {
         Column(Modifier.fillMaxSize().padding(24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
             Text(getString(R.string.app_name))
             Button(onClick = {
@@ -56,7 +52,7 @@ class AnimationActivity : ComponentActivity() {
         }
     }
 
-    fun overlayContent(visible: Boolean, composer: Composer, changed: Int, default: Int) = draw(composer, changed) {
+    fun overlayContent(visible: Boolean, composer: Composer, changed: Int, default: Int) = drawWith(composer, changed) {
         if (visible) {
             Box(Modifier.fillMaxSize().background(Color(0x99000000)), contentAlignment = Alignment.Center) {
                 Text("Overlay", color = Color.White)
