@@ -51,10 +51,11 @@ fun idleUntil(done: () -> Boolean) {
     throw AssertionError("condition not reached")
 }
 
-/** The texts of a view tree: TextViews', and the semantics texts of any Compose content. */
+/** The texts of a view tree: TextViews', and the semantics texts and field values of any Compose content. */
 fun texts(view: android.view.View): List<String> = when (view) {
     is androidx.compose.ui.platform.ViewRootForTest -> semantics(view).mapNotNull { node ->
         node.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text)?.joinToString("")
+            ?: node.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.EditableText)?.text
     }
     is android.widget.TextView -> listOf(view.text.toString())
     is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }

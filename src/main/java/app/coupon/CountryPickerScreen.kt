@@ -30,6 +30,7 @@ import androidx.compose.material.TextFieldDefaults
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowDropDown
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -41,7 +42,6 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.platform.k2_2
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -54,6 +54,7 @@ import app.symenex.android.network.ApiData
 import app.symenex.android.network.models.countries.CountryDataItem
 import theme.AppTheme
 import theme.buttonShape
+import theme.colorOf
 import theme.gradientBrush
 import theme.primaryTextColor
 import theme.proximanova400
@@ -84,9 +85,9 @@ class CountryPickerScreen (
       // as logged out.
       CouponMdl.setLoginStatus(requireContext.getSharedPreferences("CMS_SHARED_PREFERENCES",
         MODE_PRIVATE).getBoolean("isLoggedIn", false))
-      CouponMdl.Defaultdata(ApiData.shared.gatherData(fragment.requireContext()))
+      CouponMdl.Defaultdata(ApiData.instance!!.loadDefaultData(fragment.requireContext()))
       CouponMdl.setSavedCountryList(fragment.mainCountriesList)
-      CouponMdl.setSavedSelectedCountyy(ApiData.shared.FetchSAved(fragment.requireContext()))
+      CouponMdl.setSavedSelectedCountyy(ApiData.instance!!.FetchSAved(fragment.requireContext()))
       // Each field is seeded from the view model only on first composition. After that, remember
       // keeps the typed value, so later view model changes do not reach these fields.
       val firstName = remember { mutableStateOf(CouponMdl.firstnn()) }
@@ -100,13 +101,12 @@ class CountryPickerScreen (
       val zip = remember { mutableStateOf(CouponMdl.zipLL()) }
       val email = remember { mutableStateOf(CouponMdl.emailLL()) }
       val phoneNo = remember { mutableStateOf(CouponMdl.phone_noLL()) }
-      // The State field starts from dial_codeLL(), not from a state name.
-      val stateName = remember { mutableStateOf(CouponMdl.dial_codeLL()) }
+      val stateName = remember { mutableStateOf(CouponMdl.stateLL()) }
       val flag = remember { mutableStateOf(CouponMdl.flagLL()) }
       val countryExpanded = remember { mutableStateOf(false) }
       // The country list is fetched on every recomposition, not remembered. countryList holds only
       // the names, in the same order.
-      val countryItems = ApiData.shared.getCountryList(fragment.requireContext())
+      val countryItems = ApiData.instance!!.getCountryList(fragment.requireContext())
       val countryList = countryItems.map { it.name }
       val stateExpanded = remember { mutableStateOf(false) }
       val stateList = remember { mutableStateOf( arrayListOf<String>()) }
@@ -134,7 +134,7 @@ class CountryPickerScreen (
         // indicator lines are made transparent so only this border shows.
         TextField(
           value = firstName.value,
-          onValueChange = { firstName.value = it },
+          onValueChange = StringFieldSetter(firstName),
           modifier = Modifier
             .fillMaxWidth()
             .border(BorderStroke(1.dp, fragment.borderColor), RoundedCornerShape(5.dp))
@@ -165,7 +165,7 @@ class CountryPickerScreen (
       ) {
         TextField(
           value = country.value,
-          onValueChange = { country.value = it },
+          onValueChange = StringFieldSetter(country),
           modifier = Modifier
             .fillMaxWidth()
             .border(BorderStroke(1.dp, fragment.borderColor), RoundedCornerShape(5.dp))
@@ -176,7 +176,7 @@ class CountryPickerScreen (
             fontWeight = FontWeight.Normal,
             fontFamily = proximanove700()
           ),
-          label = { Text(text = "Country", color = fragment.textColor) },
+          label = { CountryFieldContent(fragment)(currentComposer, 0) },
           placeholder = { Text(text = "Country") },
           singleLine = true,
           colors = TextFieldDefaults.textFieldColors(
@@ -196,7 +196,7 @@ class CountryPickerScreen (
       ) {
         TextField(
           value = line1.value,
-          onValueChange = { line1.value = it },
+          onValueChange = StringFieldSetter(line1),
           modifier = Modifier
             .fillMaxWidth()
             .border(BorderStroke(1.dp, fragment.borderColor), RoundedCornerShape(5.dp))
@@ -207,7 +207,7 @@ class CountryPickerScreen (
             fontWeight = FontWeight.Normal,
             fontFamily = proximanove700()
           ),
-          label = { Text(text = "Address Line 1", color = fragment.textColor) },
+          label = { AddressLine1FieldContent(fragment)(currentComposer, 0) },
           placeholder = { Text(text = "Address Line 1") },
           singleLine = true,
           colors = TextFieldDefaults.textFieldColors(
@@ -220,20 +220,15 @@ class CountryPickerScreen (
         )
       }
 
-      // This is a separator. drawLine with the default stroke width draws a hairline along the top
-      // edge of this 1dp-high canvas, inset 16dp on each side with 19dp above and below.
+      // This is a separator: a dashed hairline along the top edge of this 1dp-high canvas, inset
+      // 16dp on each side with 19dp above and below.
       Canvas(
         modifier = Modifier
           .padding(16.dp, 19.dp)
           .fillMaxWidth()
-          .height(1.dp)
-      ) {
-        drawLine(
-          color = fragment.borderColor,
-          start = Offset(0f, 0f),
-          end = Offset(size.width, 0f)
-        )
-      }
+          .height(1.dp),
+        onDraw = DashedLineDrawer(fragment)
+      )
 
       Row(
         modifier = Modifier
@@ -242,7 +237,7 @@ class CountryPickerScreen (
       ) {
         TextField(
           value = line2.value,
-          onValueChange = { line2.value = it },
+          onValueChange = StringFieldSetter(line2),
           modifier = Modifier
             .fillMaxWidth()
             .border(BorderStroke(1.dp, fragment.borderColor), RoundedCornerShape(5.dp))
@@ -253,7 +248,7 @@ class CountryPickerScreen (
             fontWeight = FontWeight.Normal,
             fontFamily = proximanove700()
           ),
-          label = { Text(text = "Address Line 2", color = fragment.textColor) },
+          label = { AddressLine2FieldContent(fragment)(currentComposer, 0) },
           placeholder = { Text(text = "Address Line 2") },
           singleLine = true,
           colors = TextFieldDefaults.textFieldColors(
@@ -273,7 +268,7 @@ class CountryPickerScreen (
       ) {
         TextField(
           value = city.value,
-          onValueChange = { city.value = it },
+          onValueChange = StringFieldSetter(city),
           modifier = Modifier
             .fillMaxWidth()
             .border(BorderStroke(1.dp, fragment.borderColor), RoundedCornerShape(5.dp))
@@ -284,7 +279,7 @@ class CountryPickerScreen (
             fontWeight = FontWeight.Normal,
             fontFamily = proximanove700()
           ),
-          label = { Text(text = "City", color = fragment.textColor) },
+          label = { CityFieldContent(fragment)(currentComposer, 0) },
           placeholder = { Text(text = "City") },
           keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
           singleLine = true,
@@ -302,14 +297,9 @@ class CountryPickerScreen (
         modifier = Modifier
           .padding(16.dp, 19.dp)
           .fillMaxWidth()
-          .height(1.dp)
-      ) {
-        drawLine(
-          color = fragment.borderColor,
-          start = Offset(0f, 0f),
-          end = Offset(size.width, 0f)
-        )
-      }
+          .height(1.dp),
+        onDraw = DashedLineDrawer(fragment)
+      )
 
       Box(
         modifier = Modifier
@@ -321,7 +311,7 @@ class CountryPickerScreen (
         if (countryList.isEmpty()) {
           TextField(
             value = countryName.value,
-            onValueChange = { countryName.value = it },
+            onValueChange = StringFieldSetter(countryName),
             modifier = Modifier
               .fillMaxWidth()
               .border(BorderStroke(1.dp, fragment.borderColor), RoundedCornerShape(5.dp))
@@ -332,7 +322,7 @@ class CountryPickerScreen (
               fontWeight = FontWeight.Normal,
               fontFamily = proximanove700()
             ),
-            label = { Text(text = "Country", color = fragment.textColor) },
+            label = { CountryFieldContent(fragment)(currentComposer, 0) },
             placeholder = { Text(text = "Country") },
             singleLine = true,
             colors = TextFieldDefaults.textFieldColors(
@@ -347,11 +337,11 @@ class CountryPickerScreen (
           // readOnly keeps the keyboard away, so countryName changes only through a dropdown item.
           TextField(
             value = countryName.value,
-            onValueChange = { countryName.value = it },
+            onValueChange = StringFieldSetter(countryName),
             modifier = Modifier
               .fillMaxWidth()
               .border(BorderStroke(1.dp, fragment.borderColor), RoundedCornerShape(5.dp))
-              .onGloballyPositioned { textFieldSize.value = it.size.toSize() }
+              .onGloballyPositioned(SizeMeasurer(textFieldSize))
               .height(52.dp),
             readOnly = true,
             textStyle = TextStyle(
@@ -360,10 +350,10 @@ class CountryPickerScreen (
               fontWeight = FontWeight.Normal,
               fontFamily = proximanove700()
             ),
-            label = { Text(text = "Country", color = fragment.textColor) },
+            label = { CountryFieldContent(fragment)(currentComposer, 0) },
             placeholder = { Text(text = "Select Country") },
             trailingIcon = {
-              Icon(Icons.Filled.ArrowDropDown, contentDescription = null, tint = fragment.textColor)
+              IconContent(fragment)(currentComposer, 0)
             },
             singleLine = true,
             colors = TextFieldDefaults.textFieldColors(
@@ -379,36 +369,21 @@ class CountryPickerScreen (
             modifier = Modifier
               .matchParentSize()
               .alpha(0f)
-              .clickable {
-                // The overlay is drawn with alpha 0 but still receives the tap ahead of the
-                // read-only field beneath it.
-                if (countryList.isNotEmpty()) countryExpanded.value = true
-              }
+              // The overlay is drawn with alpha 0 but still receives the tap ahead of the
+              // read-only field beneath it.
+              .clickable(onClick = ToggleIfCollectionNotEmpty(ArrayList(countryList), countryExpanded))
           )
           DropdownMenu(
             expanded = countryExpanded.value,
-            onDismissRequest = { countryExpanded.value = false },
+            onDismissRequest = ClearFlag(countryExpanded),
             modifier = Modifier
               .width(with(LocalDensity.current) { textFieldSize.value.width.toDp() })
               .heightIn(max = 500.dp)
               .background(fragment.dropdownColor)
           ) {
-            countryList.forEach {
-              // Choosing a country clears the state, so a state from the previous country is not
-              // kept. The next pass rebuilds stateList from the new name.
-              DropdownMenuItem(onClick = {
-                countryName.value = it
-                countryExpanded.value = false
-                stateName.value = ""
-              }) {
-                Text(
-                  text = it,
-                  color = fragment.textColor,
-                  fontSize = 14.sp,
-                  fontFamily = proximanova400()
-                )
-              }
-            }
+            // Choosing a country clears the state, so a state from the previous country is not
+            // kept. The next pass rebuilds stateList from the new name.
+            DropdownOptionsContent(ArrayList(countryList), countryName, countryExpanded, stateName, fragment)(this, currentComposer, 0)
           }
         }
       }
@@ -420,7 +395,7 @@ class CountryPickerScreen (
       ) {
         TextField(
           value = zip.value,
-          onValueChange = { zip.value = it },
+          onValueChange = StringFieldSetter(zip),
           modifier = Modifier
             .fillMaxWidth()
             .border(BorderStroke(1.dp, fragment.borderColor), RoundedCornerShape(5.dp))
@@ -431,7 +406,7 @@ class CountryPickerScreen (
             fontWeight = FontWeight.Normal,
             fontFamily = proximanove700()
           ),
-          label = { Text(text = "Zip", color = fragment.textColor) },
+          label = { ZipCodeFieldContent(fragment)(currentComposer, 0) },
           placeholder = { Text(text = "Zip") },
           singleLine = true,
           colors = TextFieldDefaults.textFieldColors(
@@ -451,7 +426,7 @@ class CountryPickerScreen (
       ) {
         TextField(
           value = email.value,
-          onValueChange = { email.value = it },
+          onValueChange = StringFieldSetter(email),
           modifier = Modifier
             .fillMaxWidth()
             .border(BorderStroke(1.dp, fragment.borderColor), RoundedCornerShape(5.dp))
@@ -462,7 +437,7 @@ class CountryPickerScreen (
             fontWeight = FontWeight.Normal,
             fontFamily = proximanove700()
           ),
-          label = { Text(text = "Email", color = fragment.textColor) },
+          label = { EmailFieldContent(fragment)(currentComposer, 0) },
           placeholder = { Text(text = "Email") },
           singleLine = true,
           colors = TextFieldDefaults.textFieldColors(
@@ -482,7 +457,7 @@ class CountryPickerScreen (
       ) {
         TextField(
           value = phoneNo.value,
-          onValueChange = { phoneNo.value = it },
+          onValueChange = StringFieldSetter(phoneNo),
           modifier = Modifier
             .fillMaxWidth()
             .border(BorderStroke(1.dp, fragment.borderColor), RoundedCornerShape(5.dp))
@@ -493,7 +468,7 @@ class CountryPickerScreen (
             fontWeight = FontWeight.Normal,
             fontFamily = proximanove700()
           ),
-          label = { Text(text = "Phone Number", color = fragment.textColor) },
+          label = { PhoneFieldContent(fragment)(currentComposer, 0) },
           placeholder = { Text(text = "Phone Number") },
           singleLine = true,
           colors = TextFieldDefaults.textFieldColors(
@@ -516,7 +491,7 @@ class CountryPickerScreen (
         if (stateList.value.isEmpty()) {
           TextField(
             value = stateName.value,
-            onValueChange = { stateName.value = it },
+            onValueChange = StringFieldSetter(stateName),
             modifier = Modifier
               .fillMaxWidth()
               .border(BorderStroke(1.dp, fragment.borderColor), RoundedCornerShape(5.dp))
@@ -527,7 +502,7 @@ class CountryPickerScreen (
               fontWeight = FontWeight.Normal,
               fontFamily = proximanove700()
             ),
-            label = { Text(text = "State", color = fragment.textColor) },
+            label = { StateFieldContent(fragment)(currentComposer, 0) },
             placeholder = { Text(text = "State") },
             singleLine = true,
             colors = TextFieldDefaults.textFieldColors(
@@ -541,11 +516,11 @@ class CountryPickerScreen (
         } else {
           TextField(
             value = stateName.value,
-            onValueChange = { stateName.value = it },
+            onValueChange = StringFieldSetter(stateName),
             modifier = Modifier
               .fillMaxWidth()
               .border(BorderStroke(1.dp, fragment.borderColor), RoundedCornerShape(5.dp))
-              .onGloballyPositioned { textFieldSize.value = it.size.toSize() }
+              .onGloballyPositioned(SizeMeasurer(textFieldSize))
               .height(52.dp),
             textStyle = TextStyle(
               color = fragment.textColor,
@@ -553,7 +528,7 @@ class CountryPickerScreen (
               fontWeight = FontWeight.Normal,
               fontFamily = proximanove700()
             ),
-            label = { Text(text = "State", color = fragment.textColor) },
+            label = { StateFieldContent(fragment)(currentComposer, 0) },
             placeholder = { Text(text = "Select State") },
             trailingIcon = {
               Icon(Icons.Filled.ArrowDropDown, contentDescription = null)
@@ -572,32 +547,18 @@ class CountryPickerScreen (
             modifier = Modifier
               .matchParentSize()
               .alpha(0f)
-              .clickable {
-                if (stateList.value.isNotEmpty()) stateExpanded.value = true
-              }
+              .clickable(onClick = ToggleIfListNotEmpty(stateList, stateExpanded))
           )
           DropdownMenu(
             expanded = stateExpanded.value,
-            onDismissRequest = { stateExpanded.value = false },
+            onDismissRequest = ClearFlag(stateExpanded),
             modifier = Modifier
               .width(with(LocalDensity.current) { textFieldSize.value.width.toDp() })
               .heightIn(max = 500.dp)
               .background(fragment.dropdownColor)
           ) {
-            stateList.value.forEach {
-              // Choosing a state leaves the country untouched.
-              DropdownMenuItem(onClick = {
-                stateName.value = it
-                stateExpanded.value = false
-              }) {
-                Text(
-                  text = it,
-                  color = fragment.textColor,
-                  fontSize = 14.sp,
-                  fontFamily = proximanova400()
-                )
-              }
-            }
+            // Choosing a state leaves the country untouched.
+            DropdownItemsContent(stateList, stateName, stateExpanded, fragment)(this, currentComposer, 0)
           }
         }
       }
@@ -609,7 +570,7 @@ class CountryPickerScreen (
       ) {
         TextField(
           value = flag.value,
-          onValueChange = { flag.value = it },
+          onValueChange = StringFieldSetter(flag),
           modifier = Modifier
             .fillMaxWidth()
             .border(BorderStroke(1.dp, fragment.borderColor), RoundedCornerShape(5.dp))
@@ -671,7 +632,7 @@ class CountryPickerScreen (
         }
       }
 
-      val colorSchemes = k2_2.D().colorSchemes()
+      val colorSchemes = AppTheme.colorSchemes()
       // Only the first scheme is used. A null array gives themedColor a null scheme.
       val colorScheme = if (colorSchemes != null) colorSchemes[0] else null
       val buttonTextColor = themedColor(primaryTextColor, secondaryTextColor, colorScheme)
@@ -681,7 +642,7 @@ class CountryPickerScreen (
         fontWeight = FontWeight.Bold,
         fontFamily = proximanova400()
       )
-      fragment.defaultData.theme?.base_style?.button_color_object?.app_data?.let { k2_2.I(it) }
+      fragment.defaultData.theme?.base_style?.button_color_object?.app_data?.let { colorOf(it) }
       fragment.defaultData.theme?.base_style?.button_color?.let { Color(parseColor(it)) }
 
       // The shape is passed to background directly, so the gradient is rounded independently of

@@ -4,9 +4,9 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material.DropdownMenuItem
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import utils.drawWith
 
 /** Dropdown menu items list */
 class DropdownItemsContent(
@@ -20,7 +20,7 @@ class DropdownItemsContent(
         // is allowed.
         if (changed and 0x51 == 0x10 && composer.skipping) {
             composer.skipToGroupEnd()
-        } else {
+        } else drawWith(composer, 0) {
             // Reading options.value here means assigning a new list recomposes this menu; an empty
             // list shows no items.
             for (option in options.value) {
@@ -29,9 +29,7 @@ class DropdownItemsContent(
                 val onClick = remember(selectedValue, option, expanded) {
                     SelectOptionAction(selectedValue, option, expanded)
                 }
-                // The composable lambda key must stay stable so Compose matches each row's group
-                // across recompositions.
-                DropdownMenuItem(onClick = onClick, modifier = Modifier.Companion.background(color = formContext.backgroundColor), content = composableLambda(composer, -207852177, true, SelectOptionRow(option, formContext)))
+                DropdownMenuItem(onClick = onClick, modifier = Modifier.Companion.background(color = formContext.backgroundColor), content = DropdownMenuItemContent(option, formContext).content)
             }
         }
     }

@@ -5,11 +5,11 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 
 /**
- * Text content of a DropdownMenuItem, drawn in the text colour of [AddressSheetFragment].
+ * Text content of a DropdownMenuItem, drawn in the text colour of [FormContext].
  */
 class DropdownMenuItemContent(
     private val addressSheetTranslation: String,
-    private val fragment: AddressSheetFragment
+    private val fragment: FormContext
 ) {
 
     /**

@@ -4,9 +4,9 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material.DropdownMenuItem
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import utils.drawWith
 
 /** Dropdown menu options list */
 class DropdownOptionsContent(
@@ -21,7 +21,7 @@ class DropdownOptionsContent(
         // is allowed.
         if (changed and 0x51 == 0x10 && composer.skipping) {
             composer.skipToGroupEnd()
-        } else {
+        } else drawWith(composer, 0) {
             // An empty options list renders no menu items.
             for (option in options) {
                 // Keyed on all four inputs, so the click action is rebuilt only when one of them
@@ -29,9 +29,7 @@ class DropdownOptionsContent(
                 val onClick = remember(selectedValue, option, expanded, selectedLabel) {
                     OptionSelectAction(selectedValue, option, expanded, selectedLabel)
                 }
-                // The composable lambda key must stay stable so Compose keeps each row's group
-                // across recompositions.
-                DropdownMenuItem(onClick = onClick, modifier = Modifier.Companion.background(color = formContext.backgroundColor), content = composableLambda(composer, 226134214, true, OptionRowContent(option, formContext)))
+                DropdownMenuItem(onClick = onClick, modifier = Modifier.Companion.background(color = formContext.backgroundColor), content = DropdownMenuItemContent(option, formContext).content)
             }
         }
     }

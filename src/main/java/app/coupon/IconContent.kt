@@ -1,7 +1,10 @@
 package app.coupon
 
 import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowDropDown
 import androidx.compose.runtime.Composer
+import utils.drawWith
 
 class IconContent(
     private val formContext: FormContext
@@ -9,9 +12,9 @@ class IconContent(
     override fun invoke(composer: Composer, changed: Int) {
         if (changed and 0x0B == 0x02 && composer.skipping) {
             composer.skipToGroupEnd()
-        } else {
+        } else drawWith(composer, 0) {
             // Tint follows formContext.textColor so the icon matches the label text colour.
-            Icon(imageVector = n0.b_2.a(), contentDescription = "", tint = formContext.textColor)
+            Icon(imageVector = Icons.Filled.ArrowDropDown, contentDescription = "", tint = formContext.textColor)
         }
     }
 }

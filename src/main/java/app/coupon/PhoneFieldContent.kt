@@ -2,8 +2,10 @@ package app.coupon
 
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.font.FontWeight
 import app.symenex.android.R
 import app.theme.Fonts
+import utils.drawWith
 
 class PhoneFieldContent(
     private val formContext: FormContext
@@ -13,8 +15,8 @@ class PhoneFieldContent(
         // skipping.
         if (changed and 0x0B == 0x02 && composer.skipping) {
             composer.skipToGroupEnd()
-        } else {
-            Text(text = formContext.getString(R.string.Phone), color = formContext.textColor, fontWeight = l2.b0_2.v, fontFamily = Fonts.fontFamily)
+        } else drawWith(composer, 0) {
+            Text(text = formContext.getString(R.string.Phone), color = formContext.textColor, fontWeight = FontWeight.Normal, fontFamily = Fonts.fontFamily)
         }
     }
 }

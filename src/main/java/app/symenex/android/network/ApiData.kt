@@ -3,6 +3,7 @@ package app.symenex.android.network
 import android.content.Context
 import app.symenex.android.network.models.asyncDashboard.DashboardData
 import app.symenex.android.network.models.cart.CartProductItem
+import app.symenex.android.network.models.countries.CountryDataItem
 import app.symenex.android.network.models.defaultData.DefaultData
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -80,4 +81,16 @@ class ApiData {
     fun saveProductSearches(context: Context, searches: ArrayList<String>) = save(context, "searches_product", searches)
 
     fun saveSearches(context: Context, searches: ArrayList<String>) = save(context, "searches_all", searches)
+
+    fun saveCountryList(context: Context, countries: List<CountryDataItem>) = save(context, "countries", countries)
+
+    /** The countries last loaded, with their states. */
+    fun getCountryList(context: Context): List<CountryDataItem> =
+        load(context, "countries", object : TypeToken<List<CountryDataItem>>() {}) ?: emptyList()
+
+    fun saveAddress(context: Context, address: Map<String, String>) = save(context, "address", address)
+
+    /** The address last saved in the address form, by field name. */
+    fun FetchSAved(context: Context): Map<String, String> =
+        load(context, "address", object : TypeToken<Map<String, String>>() {}) ?: emptyMap()
 }
