@@ -77,7 +77,7 @@ class ApiStubServer(port: Int = 0, dataJson: String = defaultData()) {
             path == "/admin/api/apps" -> apps(request)
             path == "/admin/api/logout" -> if (knownClient(request)) ok(obj("code" to 200)) else ok(obj("code" to 401))
             path.matches(Regex("/admin/api/orders/\\d+/shipping")) -> shippingMethod(path.split("/")[4], request)
-            path == "/shop/pages" -> ok(page(search(array("pages"), request.query["search"]) { it["title"].asJsonObject["rendered"].asString + " " + it["name"].asString }, request.query))
+            path == "/shop/pages" -> ok(page(search(array("pages").filter { request.query["include[]"] in listOf(null, it.asJsonObject["id"].asString) }, request.query["search"]) { it["title"].asJsonObject["rendered"].asString + " " + it["name"].asString }, request.query))
             path == "/shop/products/search" -> ok(page(sorted(search(array("products"), request.query["search"]) { it["name"].asString }
                 .filter { request.query["on_sale"] != "1" || it.asJsonObject["on_sale"]?.asBoolean == true }, request.query), request.query))
             path.startsWith("/shop/coupons") -> coupons(path.removePrefix("/shop/coupons").trim('/'))

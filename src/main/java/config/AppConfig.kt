@@ -10,4 +10,6 @@ object AppConfig {
     var environment: String = "live"
     var webUrl: String = ""
     var appKey: String = ""
+    /** Screens that check the network go on as if online. */
+    var assumeOnline: Boolean = false
 }

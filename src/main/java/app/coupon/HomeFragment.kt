@@ -8,12 +8,13 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import app.symenex.android.R
 import app.symenex.android.ui.activities.HomeActivity
 
-/** The home screen: the ways to the shop, the cart, the categories and the search, then the dashboard. */
+/** The home screen: the ways to the shop, the cart, the categories, the search and the pages, then the dashboard. */
 class HomeFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
@@ -29,6 +30,7 @@ class HomeFragment : Fragment() {
         entry(R.string.cart, NavigateHomeActivityAltAction(this)::invoke)
         entry(R.string.categories, open { CategoryFragment() })
         entry(R.string.search, open { ProductSearchFragment() })
+        entry(R.string.pages, open { PagesListFragment().apply { arguments = bundleOf("fromBottom" to true) } })
         val dashboard = FrameLayout(context).apply { id = R.id.dashboard_container }
         home.addView(dashboard)
         if (savedInstanceState == null) childFragmentManager.commit { replace(dashboard.id, DashboardFragment()) }

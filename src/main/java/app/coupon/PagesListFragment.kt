@@ -7,18 +7,19 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.k2_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import ads.AdManager
-import api.ApiService
+import i6.ApiService
 import app.symenex.android.R
 import app.symenex.android.network.ApiData
 import app.symenex.android.network.models.defaultData.DefaultData
 import app.symenex.android.network.models.pagesData.PagesData
 import app.symenex.android.ui.activities.HomeActivity
 import colors.ColorItem
+import colors.colorSwatch
+import config.AppConfig
 import com.appmysite.baselibrary.custompages.AMSPageListComposeView
 import com.appmysite.baselibrary.titlebar.AMSTitleBar
 import base.ApiHelper
@@ -31,7 +32,7 @@ import pagelist.ListStyle
 import pagelist.PageItem
 import pagelist.PagesListener
 import paging.collectPagingItems
-import repository.PagesApiHelper
+import l6.PagesRepository
 import viewmodel.PagesViewModel
 
 /**
@@ -58,11 +59,11 @@ class PagesListFragment : BaseFragment(), PagesListener, ScreenHost {
         super.onViewCreated(view, savedInstanceState)
 
         // Creates the shared ApiData on first use so the !! call below never sees null.
-        if (ApiData.getInstance() == null) {
-            ApiData.setInstance(ApiData())
+        if (ApiData.instance == null) {
+            ApiData.instance = ApiData()
         }
 
-        defaultData = ApiData.getInstance()!!.loadDefaultData(requireContext())
+        defaultData = ApiData.instance!!.loadDefaultData(requireContext())
         /*Ad View Setup*/
         adTopView = (binding as PageListBinding).pageListView.topAdView
         adBottomView = (binding as PageListBinding).pageListView.bottomAdView
@@ -93,22 +94,22 @@ class PagesListFragment : BaseFragment(), PagesListener, ScreenHost {
             }
         }
 
-        if (ApiData.getInstance() == null) {
-            ApiData.setInstance(ApiData())
+        if (ApiData.instance == null) {
+            ApiData.instance = ApiData()
         }
-        val appSettings = ApiData.getInstance()!!.loadDefaultData(requireContext()).theme?.app_settings
+        val appSettings = ApiData.instance!!.loadDefaultData(requireContext()).theme?.app_settings
         val cmsSettings = appSettings?.cms_settings
         val tileBackgroundColorObject = cmsSettings?.tile_background_color_object_on_pages_listing_page
-        // A missing color object passes null to k2_2.H and k2_2.K.
-        val tileBackgroundColorSwatch = k2_2.H(tileBackgroundColorObject?.app_data)
+        // A missing color object passes null to colorSwatch.
+        val tileBackgroundColorSwatch = colorSwatch(tileBackgroundColorObject?.app_data)
         listStyle.tileBackgroundColor = tileBackgroundColorSwatch
 
         val backgroundColorObject = cmsSettings?.background_color_object_on_pages_listing_page
-        val backgroundColorSwatch =  k2_2.H(backgroundColorObject?.app_data)
+        val backgroundColorSwatch =  colorSwatch(backgroundColorObject?.app_data)
         listStyle.backgroundColor = backgroundColorSwatch
 
         val textColorObject = cmsSettings?.text_color_object_on_pages_listing_page
-        val textColorSwatch = k2_2.K(textColorObject?.app_data)
+        val textColorSwatch = colorSwatch(textColorObject?.app_data)
         // Falls back to a default ColorItem when the swatch, its items or the first item is null.
         listStyle.textColor = textColorSwatch?.items?.get(0) ?: ColorItem()
 
@@ -164,11 +165,11 @@ class PagesListFragment : BaseFragment(), PagesListener, ScreenHost {
         }
 
         if (openMorePages) {
-            if (ApiData.getInstance() == null) {
-                ApiData.setInstance(ApiData())
+            if (ApiData.instance == null) {
+                ApiData.instance = ApiData()
             }
             val internalSavedPages =
-                ApiData.getInstance()!!.loadValues(requireContext())
+                ApiData.instance!!.loadValues(requireContext())
 
             // Each saved page must have a non-null title, or page.title!! throws. Each page feeds
             // both the displayed items and the click lookup list.
@@ -196,14 +197,14 @@ class PagesListFragment : BaseFragment(), PagesListener, ScreenHost {
                 (binding as PageListBinding).pageListView.setPageItems(parents)
             }
         } else {
-            // Offline without k2_2.A shows the no-network view and never observes pagesLiveData or
+            // Offline without AppConfig.assumeOnline shows the no-network view and never observes pagesLiveData or
             // starts paging.
-            if (!isOnline(requireContext(), this) && !k2_2.A) {
+            if (!isOnline(requireContext(), this) && !AppConfig.assumeOnline) {
                 (binding as PageListBinding).pageListView.showNoNetwork(
                     true
                 )
             } else {
-                (viewModel as PagesViewModel).pagesLiveData.observe(
+                (fragmentViewModel as PagesViewModel).pagesLiveData.observe(
                     viewLifecycleOwner, PagesObserver(
                         this
                     )
@@ -212,7 +213,7 @@ class PagesListFragment : BaseFragment(), PagesListener, ScreenHost {
                 ( binding as PageListBinding ).customAllPageView.setContent {
 
                         ((binding as PageListBinding).pageListView).showStyledPagingItems(
-                            (viewModel as PagesViewModel).pagingFlow.collectPagingItems(),
+                            (fragmentViewModel as PagesViewModel).pagingFlow.collectPagingItems(),
                             listStyle
                         )
 
@@ -302,15 +303,16 @@ class PagesListFragment : BaseFragment(), PagesListener, ScreenHost {
 
     /**
      * Same open_more_pages load as onViewCreated, appending to pages again. The online branch uses
-     * showPagingItems without listStyle; offline without k2_2.A does nothing here.
+     * showPagingItems without listStyle; offline without AppConfig.assumeOnline does nothing
+     * here.
      */
     override fun loadPages() {
         if (openMorePages) {
-            if (ApiData.getInstance() == null) {
-                ApiData.setInstance(ApiData())
+            if (ApiData.instance == null) {
+                ApiData.instance = ApiData()
             }
             val internalSavedPages =
-                ApiData.getInstance()!!.loadValues(requireContext())
+                ApiData.instance!!.loadValues(requireContext())
             if (internalSavedPages.isNotEmpty()) {
                 val parents = ArrayList<PageItem>()
                 for (page in internalSavedPages) {
@@ -334,11 +336,11 @@ class PagesListFragment : BaseFragment(), PagesListener, ScreenHost {
                 (binding as PageListBinding).pageListView.setPageItems(parents)
             }
         } else {
-            if (isOnline(requireContext(), this) || k2_2.A) {
+            if (isOnline(requireContext(), this) || AppConfig.assumeOnline) {
 
                 ( binding as PageListBinding ).customAllPageView.setContent {
                     ((binding as PageListBinding).pageListView).showPagingItems(
-                        (viewModel as PagesViewModel).pagingFlow.collectPagingItems()
+                        (fragmentViewModel as PagesViewModel).pagingFlow.collectPagingItems()
                     )
                 }
                 loadPageData()
@@ -357,10 +359,8 @@ class PagesListFragment : BaseFragment(), PagesListener, ScreenHost {
     }
 
     override fun createViewModelFactory(): ApiHelper {
-        return PagesApiHelper(
-            ServiceFactory.create(apiProvider) as ApiService,
-            getNetworkHelper(),
-            getStorage()
+        return PagesRepository(
+            ServiceFactory.create(apiProvider) as ApiService
         )
     }
 
@@ -387,13 +387,13 @@ class PagesListFragment : BaseFragment(), PagesListener, ScreenHost {
      * Public, so it repeats the online check instead of relying on its callers.
      */
     fun loadPageData() {
-        if (!isOnline(requireContext(), this) && !k2_2.A) {
+        if (!isOnline(requireContext(), this) && !AppConfig.assumeOnline) {
             (binding as PageListBinding).pageListView.resetView()
             (binding as PageListBinding).pageListView.showNoNetwork(true)
         } else {
             (binding as PageListBinding).pageListView.applyListStyle(listStyle)
-            (viewModel as PagesViewModel).pageListener = this
-            (viewModel as PagesViewModel).apiUrl =
+            (fragmentViewModel as PagesViewModel).pageListener = this
+            (fragmentViewModel as PagesViewModel).apiUrl =
                 defaultData.api_version_info?.api_ams_wc_get_pages?.apiUrl!!
             // Built fresh on each call, so "search" is present only while searchQuery is
             // non-empty.
@@ -401,11 +401,11 @@ class PagesListFragment : BaseFragment(), PagesListener, ScreenHost {
             if (searchQuery.isNotEmpty()) {
                 params["search"] = searchQuery
             }
-            (viewModel as PagesViewModel).queryParams = params
+            (fragmentViewModel as PagesViewModel).queryParams = params
             // Runs in the fragment's lifecycleScope, so the fetch is cancelled when the fragment
             // is destroyed.
             lifecycleScope.launch {
-                (viewModel as PagesViewModel).fetchPages()
+                (fragmentViewModel as PagesViewModel).fetchPages()
             }
         }
     }

@@ -5,6 +5,7 @@ import app.symenex.android.network.models.asyncDashboard.DashboardData
 import app.symenex.android.network.models.cart.CartProductItem
 import app.symenex.android.network.models.countries.CountryDataItem
 import app.symenex.android.network.models.defaultData.DefaultData
+import app.symenex.android.network.models.pagesData.PagesData
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
@@ -93,4 +94,9 @@ class ApiData {
     /** The address last saved in the address form, by field name. */
     fun FetchSAved(context: Context): Map<String, String> =
         load(context, "address", object : TypeToken<Map<String, String>>() {}) ?: emptyMap()
+
+    fun saveValues(context: Context, pages: PagesData) = save(context, "pages", pages)
+
+    /** The shop's pages as last loaded, for the "more pages" list. */
+    fun loadValues(context: Context): PagesData = load(context, "pages", object : TypeToken<PagesData>() {}) ?: PagesData()
 }
