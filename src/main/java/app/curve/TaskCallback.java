@@ -6,8 +6,8 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import io.sentry.android.core.SentryAndroidOptions;
-import io.sentry.c3_2;
-import io.sentry.g3_2;
+import io.sentry.SentryLevel;
+import io.sentry.SentryOptions;
 
 import java.io.File;
 import java.util.Iterator;
@@ -32,14 +32,13 @@ public final class TaskCallback implements Transform, OnSuccessListener, v3.d_2,
     /** Reports whether the startup crash marker file existed and deletes it if so. */
     public final Boolean a() {
         File file;
-        g3_2 logger = (SentryAndroidOptions) this.target;
-        int i = io.sentry.android.core.cache.a_2.x;
+        SentryOptions logger = (SentryAndroidOptions) this.target;
         String outboxPath = logger.getOutboxPath();
         boolean markerFound = false;
         // Without an outbox path there is no marker location, so the result is false and the disk
         // is never touched.
         if (outboxPath == null) {
-            logger.getLogger().c(c3_2.DEBUG, "Outbox path is null, the startup crash marker file does not exist", new Object[0]);
+            logger.getLogger().log(SentryLevel.DEBUG, "Outbox path is null, the startup crash marker file does not exist", new Object[0]);
             file = null;
         } else {
             file = new File(outboxPath, "startup_crash");
@@ -52,11 +51,11 @@ public final class TaskCallback implements Transform, OnSuccessListener, v3.d_2,
             // A marker that exists but cannot be deleted is still reported as found, and will be
             // found again on the next call.
             if (exists && !file.delete()) {
-                logger.getLogger().c(c3_2.ERROR, "Failed to delete the startup crash marker file. %s.", file.getAbsolutePath());
+                logger.getLogger().log(SentryLevel.ERROR, "Failed to delete the startup crash marker file. %s.", file.getAbsolutePath());
             }
             markerFound = exists;
         } catch (Throwable e) {
-            logger.getLogger().b(c3_2.ERROR, "Error reading/deleting the startup crash marker file on the disk", e);
+            logger.getLogger().log(SentryLevel.ERROR, "Error reading/deleting the startup crash marker file on the disk", e);
         }
         return Boolean.valueOf(markerFound);
     }
@@ -111,16 +110,8 @@ public final class TaskCallback implements Transform, OnSuccessListener, v3.d_2,
             default:
                 FirebaseMessaging messaging = (FirebaseMessaging) this.target;
                 i0_2 value = (i0_2) result;
-                com.google.firebase.messaging.a_2 unused = FirebaseMessaging.m;
-                FirebaseMessaging.a_2 autoInit = messaging.g;
-                boolean enabled;
-                // An explicit setting wins, and the fallback is read only when it is null. Both
-                // reads happen under the same lock.
-                synchronized (autoInit) {
-                    autoInit.a();
-                    Boolean explicitSetting = autoInit.c;
-                    enabled = explicitSetting != null ? explicitSetting.booleanValue() : autoInit.this$0.a.g();
-                }
+                // An explicit setting wins, and the app's data-collection default is the fallback.
+                boolean enabled = messaging.isAutoInitEnabled();
                 // Only proceeds when auto-init is enabled.
                 if (enabled) {
                     value.e();

@@ -18,4 +18,15 @@ class CurveTest {
         assertEquals(0.0, PowerCurve(2.0).transform(-3.0), 0.0)
         assertEquals(0.0, RootCurve(3.0).transform(-8.0), 0.0)
     }
+
+    @Test
+    fun twoPartCurvesAreLinearBelowTheThresholdAndInvertEachOther() {
+        val params = CurveParameters().apply { a = 2.0; b = 1.0; c = 1.0; d = 0.5; e = 2.0; f = 0.0; g = 0.25 }
+        val power: Transform = PolylineCallback(params)
+        val root: Transform = TaskCallback(params, 0)
+        assertEquals(9.0, power.transform(2.0), 1e-12)
+        assertEquals(0.75, power.transform(1.0), 1e-12)
+        assertEquals(2.0, root.transform(9.0), 1e-12)
+        assertEquals(1.0, root.transform(0.75), 1e-12)
+    }
 }

@@ -18,7 +18,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import io.sentry.s1_2;
 import io.sentry.t0_2;
 import io.sentry.t1_2;
-import io.sentry.u0_2;
+import io.sentry.SentryOptions;
 
 import java.util.HashSet;
 import java.util.Map;
@@ -34,8 +34,8 @@ import eventproxy.DeferredEventProxy;
 import provider.ValueProvider;
 import eventstore.EventStore;
 import format.Format;
-import functions.ClickHandler;
-import lang.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import postlist.PostListCallback;
 
 import concurrency.TaskUtils;
@@ -91,7 +91,7 @@ public final class DelegatingCallback
 
     @Override
     public Object c() {
-        return ((u0_2) delegate).D0();
+        return ((SentryOptions) delegate).getCacheDirPath();
     }
 
     @Override
@@ -113,7 +113,7 @@ public final class DelegatingCallback
 
     @Override
     public void onComplete(Task task) {
-        ClickHandler callback = (ClickHandler) delegate;
+        Function1 callback = (Function1) delegate;
         int stable = AMSMergeComposeView.stable;
         Intrinsics.checkNotNullParameter(callback, "$tmp0");
         Intrinsics.checkNotNullParameter(task, "p0");
@@ -125,7 +125,7 @@ public final class DelegatingCallback
         MapNode node = (MapNode) delegate;
         Intrinsics.checkNotNullParameter(node, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
-        ((ClickHandler) node.callbacks.onMapClick.getValue()).invoke(it);
+        ((Function1) node.callbacks.onMapClick.getValue()).invoke(it);
     }
 
     @Override

@@ -9,12 +9,12 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import io.sentry.t0_2;
-import io.sentry.u0_2;
+import io.sentry.SentryOptions;
 
 import eventlog.EventLogger;
 import eventproxy.DeferredEventProxy;
-import functions.ClickHandler;
-import lang.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import mapcompose.MapNode;
 
@@ -32,7 +32,7 @@ public final class MapLongClickAdapter
 
     @Override
     public final Object c() {
-        return ((u0_2) delegate).E();
+        return ((SentryOptions) delegate).getOutboxPath();
     }
 
     /**
@@ -46,7 +46,7 @@ public final class MapLongClickAdapter
     @Override
     public final void onComplete(Task task) {
         // Passes the finished task to the handler as is, whether it succeeded or failed.
-        ClickHandler callback = (ClickHandler) delegate;
+        Function1 callback = (Function1) delegate;
         int stable = AMSMergeComposeView.stable;
         Intrinsics.checkNotNullParameter(callback, "$tmp0");
         Intrinsics.checkNotNullParameter(task, "p0");
@@ -59,6 +59,6 @@ public final class MapLongClickAdapter
         MapNode node = (MapNode) delegate;
         Intrinsics.checkNotNullParameter(node, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
-        ((ClickHandler) node.callbacks.onMapLongClick.getValue()).invoke(it);
+        ((Function1) node.callbacks.onMapLongClick.getValue()).invoke(it);
     }
 }

@@ -8,10 +8,10 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import state.MutableState;
-import state.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import lang.MarkerHolder;
 
 import mapcompose.CameraPositionState;

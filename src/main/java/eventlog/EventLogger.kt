@@ -1,0 +1,8 @@
+package eventlog
+
+import android.os.Bundle
+
+/** Logs an event's parameters. */
+interface EventLogger {
+    fun log(bundle: Bundle)
+}

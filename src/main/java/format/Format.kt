@@ -1,0 +1,4 @@
+package format
+
+/** How stored event values are written. */
+enum class Format { TEXT }

@@ -1,0 +1,6 @@
+package provider
+
+/** Gives a value when asked. */
+interface ValueProvider {
+    fun c(): Any?
+}
