@@ -1,17 +1,15 @@
 /*
  * Stand-in for the maker's UI library network check, which R8 merged into this class: whether the
- * device has a connection to the internet.
+ * device has a connection to the internet, as the app's screens check it.
  */
 package androidx.activity;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
+
+import core.BaseFragment;
 
 public final class p_2 {
     public static boolean k(Context context) {
-        ConnectivityManager manager = context.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities capabilities = manager == null ? null : manager.getNetworkCapabilities(manager.getActiveNetwork());
-        return capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        return BaseFragment.hasInternet(context);
     }
 }

@@ -39,12 +39,18 @@ abstract class BaseFragment : Fragment() {
         return binding.root
     }
 
-    /** Whether the device has a network connection. */
-    fun isOnline(context: Context, fragment: Fragment): Boolean {
-        val manager = context.getSystemService(ConnectivityManager::class.java) ?: return false
-        val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
-        return fragment.isAdded && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-    }
+    /** Whether the device has a network connection, for a fragment that is added. */
+    fun isOnline(context: Context, fragment: Fragment): Boolean = fragment.isAdded && hasInternet(context)
 
     fun openFragment(fragment: Fragment) = (requireActivity() as HomeActivity).replaceFragment(fragment, true)
+
+    companion object {
+        /** Whether the device has a network connection to the internet. */
+        @JvmStatic
+        fun hasInternet(context: Context): Boolean {
+            val manager = context.getSystemService(ConnectivityManager::class.java) ?: return false
+            val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
+            return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        }
+    }
 }

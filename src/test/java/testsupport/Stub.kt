@@ -100,6 +100,13 @@ fun storeAppData() = kotlinx.coroutines.runBlocking<Unit> {
     app.symenex.android.network.ApiData.instance!!.saveDefaultData(application, data)
 }
 
+/** Gives the device a network with internet, as screens that check the network need. */
+fun goOnline(context: android.content.Context) {
+    val connectivity = context.getSystemService(android.net.ConnectivityManager::class.java)
+    org.robolectric.Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        .also { org.robolectric.Shadows.shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+}
+
 /** Types text into the Compose text field under root. */
 fun typeText(root: android.view.View, text: String) {
     semantics(composeRoot(root)).first { androidx.compose.ui.semantics.SemanticsActions.SetText in it.config }

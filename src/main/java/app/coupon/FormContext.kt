@@ -42,7 +42,7 @@ class FormContext : BaseFragment() {
     var mainCountriesList: List<CountryDataItem> = emptyList()
     val showSetDefault get() = arguments?.getBoolean("update_profile_in_checkout") ?: false
     var isDefaultAddress = false
-    val defaultData get() = ApiData.instance!!.loadDefaultData(requireContext())
+    val defaultData by lazy { ApiData.instance!!.loadDefaultData(requireContext()) }
 
     override fun getViewModelClass() = AddressViewModel::class.java
 

@@ -1,7 +1,5 @@
 package app.coupon
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.webkit.WebView
 import androidx.core.os.bundleOf
 import app.symenex.android.R
@@ -15,9 +13,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import testsupport.clickText
 import testsupport.descendants
+import testsupport.goOnline
 import testsupport.idleUntil
 import testsupport.startStub
 import testsupport.storeAppData
@@ -39,9 +37,7 @@ class PagesListTest {
             .add("enable_web_view_interface_bool", JsonPrimitive(webView))
         storeAppData()
         home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val connectivity = home.getSystemService(ConnectivityManager::class.java)
-        if (online) shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        if (online) goOnline(home)
     }
 
     private fun openPages(vararg args: Pair<String, Any>) {

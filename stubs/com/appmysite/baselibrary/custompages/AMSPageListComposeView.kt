@@ -22,6 +22,7 @@ import colors.ColorSwatch
 import com.appmysite.baselibrary.titlebar.AMSTitleBar
 import pagelist.ListStyle
 import pagelist.PageItem
+import theme.colorOf
 import pagelist.PagesListener
 import paging.PagingItems
 import v7.SelectOptionRow
@@ -84,7 +85,7 @@ class AMSPageListComposeView(context: Context, attrs: AttributeSet? = null) : Li
     @Composable
     fun showStyledPagingItems(items: PagingItems<SelectOptionRow>, listStyle: ListStyle) {
         pagingItems = items
-        fun color(swatch: ColorSwatch?, default: Color) = swatch?.items?.firstOrNull()?.let { Color(android.graphics.Color.parseColor(it.color)) } ?: default
+        fun color(swatch: ColorSwatch?, default: Color) = swatch?.items?.firstOrNull()?.let { colorOf(it.color) } ?: default
         Column(Modifier.background(color(listStyle.backgroundColor, Color.White))) {
             for (index in 0 until items.itemCount) {
                 val row = items[index] ?: continue

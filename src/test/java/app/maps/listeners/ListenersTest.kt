@@ -2,8 +2,6 @@ package app.maps.listeners
 
 import android.database.MatrixCursor
 import android.location.Location
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Bundle
 import androidx.compose.runtime.mutableStateOf
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -37,9 +35,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.util.ReflectionHelpers
 import postlist.PostListCallback
+import testsupport.goOnline
 import testsupport.texts
 import java.io.File
 import java.util.concurrent.atomic.AtomicReference
@@ -193,9 +191,7 @@ class ListenersTest {
         assertEquals(1, unavailable)
         assertTrue("Posts are unavailable" in texts(view))
 
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        goOnline(context)
         view.swipeRefreshLayout.isRefreshing = true
         pull.onRefresh()
         assertFalse(view.swipeRefreshLayout.isRefreshing)
