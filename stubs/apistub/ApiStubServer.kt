@@ -119,7 +119,7 @@ class ApiStubServer(port: Int = 0, dataJson: String = defaultData()) {
     }
 
     private fun customerBy(request: Request): JsonObject? {
-        val token = request.headers["authorization"]
+        val token = request.headers["authorization"]?.removePrefix("logged_in=")
         val clientId = request.headers["client_id"]
         return array("customers").map { it.asJsonObject }.firstOrNull {
             (!token.isNullOrEmpty() && it["token"].asString == token) || (token.isNullOrEmpty() && !clientId.isNullOrEmpty() && it["id"].asString == clientId)

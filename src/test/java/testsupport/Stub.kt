@@ -112,3 +112,18 @@ fun typeText(root: android.view.View, text: String) {
     semantics(composeRoot(root)).first { androidx.compose.ui.semantics.SemanticsActions.SetText in it.config }
         .config[androidx.compose.ui.semantics.SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(text))
 }
+
+/** Opens the sign-in screen from the home screen and signs in with email and password, as a user does; returns once the sign-in is answered. */
+fun signIn(home: app.symenex.android.ui.activities.HomeActivity, email: String, password: String) {
+    val manager = home.supportFragmentManager
+    manager.popBackStackImmediate(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
+    val screen = { manager.findFragmentById(app.symenex.android.R.id.home_container)!! }
+    viewWithText(screen().requireView(), home.getString(app.symenex.android.R.string.sign_in)).performClick()
+    idleUntil { screen() is app.coupon.SignInFragment && screen().view != null }
+    val fields = descendants(screen().requireView()).filterIsInstance<android.widget.EditText>().toList()
+    fields[0].setText(email)
+    fields[1].setText(password)
+    val toasts = org.robolectric.shadows.ShadowToast.shownToastCount()
+    viewWithText(screen().requireView(), home.getString(app.symenex.android.R.string.sign_in)).performClick()
+    idleUntil { screen() !is app.coupon.SignInFragment || org.robolectric.shadows.ShadowToast.shownToastCount() > toasts }
+}

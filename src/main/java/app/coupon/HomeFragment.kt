@@ -14,7 +14,7 @@ import androidx.fragment.app.commit
 import app.symenex.android.R
 import app.symenex.android.ui.activities.HomeActivity
 
-/** The home screen: the ways to the shop, the cart, the categories, the search and the pages, then the dashboard. */
+/** The home screen: the ways to the shop, the cart, the categories, the search, the pages, sign-in and the customer's orders, then the dashboard. */
 class HomeFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
@@ -31,6 +31,8 @@ class HomeFragment : Fragment() {
         entry(R.string.categories, open { CategoryFragment() })
         entry(R.string.search, open { ProductSearchFragment() })
         entry(R.string.pages, open { PagesListFragment().apply { arguments = bundleOf("fromBottom" to true) } })
+        entry(R.string.sign_in, open { SignInFragment() })
+        entry(R.string.my_orders, open { MyOrdersFragment() })
         val dashboard = FrameLayout(context).apply { id = R.id.dashboard_container }
         home.addView(dashboard)
         if (savedInstanceState == null) childFragmentManager.commit { replace(dashboard.id, DashboardFragment()) }

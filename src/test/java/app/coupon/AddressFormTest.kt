@@ -66,7 +66,7 @@ class AddressFormTest {
     @Test
     fun formSeededFromTheSavedAddressOffersTheChosenCountrysStatesAndContinueSavesTheAddress() {
         ApiData.instance!!.saveAddress(home, mapOf("first_name" to "Ada", "city" to "Leeds", "state" to "Kent"))
-        ApiData.instance!!.saveCustomerId(home, "7")
+        testsupport.signIn(home, "ada@example.com", "secret7")
         home.replaceFragment(FormContext().apply { arguments = bundleOf("update_profile_in_checkout" to true, "radio_default_selection" to true) }, true)
         val form = { home.supportFragmentManager.findFragmentById(R.id.home_container)!!.requireView() }
         idleUntil { runCatching { "Ada" in texts(form()) }.getOrDefault(false) }

@@ -1,7 +1,6 @@
 package app.coupon
 
 import app.symenex.android.R
-import app.symenex.android.network.ApiData
 import app.symenex.android.ui.activities.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,6 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import testsupport.idleUntil
+import testsupport.signIn
 import testsupport.startStub
 import testsupport.storeAppData
 import testsupport.viewWithText
@@ -26,8 +26,8 @@ class AddressStepTest {
 
     private fun screen() = home.supportFragmentManager.findFragmentById(R.id.home_container)!!
 
-    private fun addressStep(customerId: String, fromCart: Boolean = false): AddressFragment {
-        ApiData.instance!!.saveCustomerId(home, customerId)
+    private fun addressStep(email: String, password: String, fromCart: Boolean = false): AddressFragment {
+        signIn(home, email, password)
         home.replaceFragment(AddressFragment().apply { arguments = androidx.core.os.bundleOf("from_cart_screen" to fromCart) }, true)
         idleUntil { screen() is AddressFragment && runCatching { viewWithText(screen().requireView(), "Continue") }.isSuccess }
         return screen() as AddressFragment
@@ -35,9 +35,9 @@ class AddressStepTest {
 
     @Test
     fun missingFieldIsToastedAndACompleteAddressOpensTheCheckoutStepWithTheDefaultFlag() {
-        viewWithText(addressStep("8").requireView(), "Continue").performClick()
+        viewWithText(addressStep("alan@example.com", "secret8").requireView(), "Continue").performClick()
         idleUntil { ShadowToast.getTextOfLatestToast() == home.getString(R.string.first_name) }
-        val step = addressStep("7")
+        val step = addressStep("ada@example.com", "secret7")
         viewWithText(step.requireView(), "Set as default address").performClick()
         viewWithText(step.requireView(), "Continue").performClick()
         idleUntil { screen() is CheckoutStepFragment }
@@ -46,7 +46,7 @@ class AddressStepTest {
 
     @Test
     fun defaultToggleFlipsAndEditOpensTheSheetWithTheCheckoutFlags() {
-        val step = addressStep("7", fromCart = true)
+        val step = addressStep("ada@example.com", "secret7", fromCart = true)
         viewWithText(step.requireView(), "Set as default address").performClick()
         assertTrue(step.radioDefaultSelection)
         viewWithText(step.requireView(), "Set as default address").performClick()

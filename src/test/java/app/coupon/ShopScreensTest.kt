@@ -218,7 +218,7 @@ class ShopScreensTest {
 
     @Test
     fun likedProductsHeartTurnsRed() {
-        ApiData.instance!!.saveCustomerId(context, "7")
+        testsupport.signIn(home, "ada@example.com", "secret7")
         idleUntil { runCatching { viewWithText(screen().requireView(), "Cotton Tee  19.00") }.isSuccess }
         val row = viewWithText(screen().requireView(), "Cotton Tee  19.00").parent as android.view.ViewGroup
         val heart = row.getChildAt(1) as android.widget.ImageView

@@ -69,6 +69,11 @@ class ApiData {
 
     fun saveCustomerId(context: Context, customerId: String) = preferences(context).edit().putString("customer_id", customerId).apply()
 
+    /** The signed-in customer's token (the auth cookie), for the calls that send one. */
+    fun getAuthToken(context: Context): String? = preferences(context).getString("auth_token", null)
+
+    fun saveAuthToken(context: Context, token: String) = preferences(context).edit().putString("auth_token", token).apply()
+
     /** The product list's sort option, as "orderBy:order". */
     fun getSortOption(context: Context): String = preferences(context).getString("sort_option", null) ?: "date:desc"
 

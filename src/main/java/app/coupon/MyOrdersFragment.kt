@@ -1,0 +1,89 @@
+package app.coupon
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import adapters.LineItemsAdapter
+import api.ApiUrls
+import app.symenex.android.R
+import app.symenex.android.network.ApiData
+import app.symenex.android.network.models.asyncDashboard.Value
+import app.symenex.android.network.models.order.CreateOrderResponse
+import base.ApiHelper
+import com.google.gson.Gson
+import core.BaseFragment
+import h6.OrdersCallback
+import i6.ApiService
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import l6.OrdersRepository
+import network.ServiceFactory
+import q6.MyOrdersPagingSource
+import viewmodel.MyOrdersViewModel
+
+/** The signed-in customer's orders, page by page, each with its lines; a line opens its product. */
+class MyOrdersFragment : BaseFragment(), OrdersCallback {
+    private lateinit var emptyText: TextView
+
+    override fun getViewModelClass() = MyOrdersViewModel::class.java
+
+    override fun createViewModelFactory(): ApiHelper = OrdersRepository(ServiceFactory.create(apiProvider) as ApiService)
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+        val page = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
+        return ViewBinding { page }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val page = binding.root as LinearLayout
+        emptyText = TextView(page.context).apply { setText(R.string.no_orders); visibility = View.GONE }
+        page.addView(emptyText)
+        if (ApiData.instance == null) ApiData.instance = ApiData()
+        val token = ApiData.instance!!.getAuthToken(requireContext()) ?: return updateEmptyState(true)
+        val orders = OrdersAdapter()
+        page.addView(RecyclerView(page.context).apply { layoutManager = LinearLayoutManager(context); adapter = orders })
+        val repository = (fragmentViewModel as MyOrdersViewModel).repository
+        val pager = Pager(PagingConfig(pageSize = 20)) { MyOrdersPagingSource(repository, "${ApiUrls.wpApiBase}/orders", HashMap(), token, this) }
+        viewLifecycleOwner.lifecycleScope.launch { pager.flow.collectLatest(orders::submitData) }
+    }
+
+    override fun updateEmptyState(isEmpty: Boolean) {
+        emptyText.post { emptyText.visibility = if (isEmpty) View.VISIBLE else View.GONE }
+    }
+
+    private fun openProduct(productId: Int) =
+        openFragment(ProductDetailFragment().apply { arguments = bundleOf("product" to Gson().toJson(Value(id = productId))) })
+
+    /** An order: its number, status and total over its lines. */
+    private inner class OrdersAdapter : PagingDataAdapter<Any, RecyclerView.ViewHolder>(object : DiffUtil.ItemCallback<Any>() {
+        override fun areItemsTheSame(oldItem: Any, newItem: Any) = (oldItem as CreateOrderResponse).id == (newItem as CreateOrderResponse).id
+
+        override fun areContentsTheSame(oldItem: Any, newItem: Any) = oldItem == newItem
+    }) {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+            object : RecyclerView.ViewHolder(LinearLayout(parent.context).apply { orientation = LinearLayout.VERTICAL }) {}
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val order = getItem(position) as? CreateOrderResponse ?: return
+            val row = holder.itemView as LinearLayout
+            row.removeAllViews()
+            row.addView(TextView(row.context).apply { text = "#${order.id}  ${order.status.orEmpty()}  ${order.total.orEmpty()}"; textSize = 18f })
+            row.addView(RecyclerView(row.context).apply {
+                layoutManager = LinearLayoutManager(context)
+                adapter = LineItemsAdapter(order.line_items, ::openProduct)
+            })
+        }
+    }
+}
