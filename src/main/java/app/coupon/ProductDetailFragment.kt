@@ -11,6 +11,11 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import adapters.CartQuantityClickListener
 import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.lifecycleScope
+import app.symenex.android.network.ApiResult
+import app.symenex.android.ui.activities.HomeActivity
+import kotlinx.coroutines.launch
+import viewmodel.getProductDetails
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.symenex.android.R
@@ -38,7 +43,10 @@ import l6.ProductDetailsRepository
 import network.ServiceFactory
 import viewmodel.ProductDetailsViewModel
 
-/** A product: its name, the quantity in the cart with a minus button, and the add-to-cart button. */
+/**
+ * A product, loaded by its id: its name, a variable product's attributes and the variation they
+ * make, the quantity in the cart with a minus button, the add-to-cart button and the in-app purchase.
+ */
 class ProductDetailFragment : BaseFragment() {
     @JvmField
     var quantity = 0
@@ -76,6 +84,10 @@ class ProductDetailFragment : BaseFragment() {
             Button(context).apply { text = "Add to cart" }, TextView(context), CartSummaryView(context)
         )
         listOf(binding.title, binding.quantityInput, binding.btnMinus, binding.btnAddCart, binding.rlCartCount, binding.cartSummaryView).forEach(root::addView)
+        root.addView(Button(context).apply {
+            setText(R.string.buy_in_app)
+            setOnClickListener { buyInApp { started -> root.post { if (!started && isAdded) (requireActivity() as HomeActivity).showMessage(getString(R.string.purchase_not_started)) } } }
+        })
         return binding
     }
 
@@ -89,7 +101,13 @@ class ProductDetailFragment : BaseFragment() {
         binding.quantityInput.setText(quantity.toString())
         showCart(quantity)
         binding.btnMinus.setOnClickListener(CartQuantityClickListener(1, this, product))
-        showAttributes(product)
+        viewLifecycleOwner.lifecycleScope.launch {
+            getViewModel().getProductDetails(product.id.toString())
+            val details = (getViewModel().productDetailsLiveData.value as? ApiResult.ApiResultSuccess)?.data ?: return@launch
+            getViewModel().setProduct(details)
+            binding.title.text = details.name
+            showAttributes(details)
+        }
         binding.btnAddCart.setOnClickListener {
             quantity++
             binding.quantityInput.setText(quantity.toString())
@@ -98,10 +116,19 @@ class ProductDetailFragment : BaseFragment() {
         }
     }
 
-    /** Puts quantity of the product in the cart (none takes it out). */
+    /** The variation the chosen values make, once every attribute has a value. */
+    private fun chosenVariant(): Value? = getViewModel().validateSelection(requireContext()).third
+
+    /** The cart's line of the product, or of its chosen variation. */
+    private fun cartLine(productId: Int, variant: Value?) = ApiData.instance!!.getCartProducts(requireContext())
+        .filter { it.id == productId && it.variationId == variant?.id?.toString().orEmpty() }
+
+    /** Puts quantity of the product, or of its chosen variation, in the cart (none takes it out). */
     fun updateCartQuantity(details: Value, quantity: Int) {
-        val cart = ApiData.instance!!.getCartProducts(requireContext()).filter { it.id != details.id }
-        val line = if (quantity > 0) listOf(CartProductItem(details.id, quantity.toString(), originalProduct = details)) else emptyList()
+        val variant = chosenVariant()
+        val cart = ApiData.instance!!.getCartProducts(requireContext()) - cartLine(details.id, variant).toSet()
+        val attributes = if (variant == null) "" else getViewModel().getSelectedAttributes().joinToString(" ") { it.second }
+        val line = if (quantity > 0) listOf(CartProductItem(details.id, quantity.toString(), variant?.id?.toString().orEmpty(), attributes, getViewModel().getProduct())) else emptyList()
         ApiData.instance!!.saveCartProducts(requireContext(), cart + line)
         (binding as ProductDetailBinding).cartSummaryView.bind(CartRepository.summarize(CartRepository.current()))
     }
@@ -128,10 +155,13 @@ class ProductDetailFragment : BaseFragment() {
         (binding.root as LinearLayout).addView(variantText)
     }
 
-    /** Shows the variation the chosen values make, or that there is none. */
+    /** Shows the variation the chosen values make, or that there is none, and its quantity in the cart. */
     @Suppress("UNUSED_PARAMETER")
     fun updateVariants(position: Int, variant: Value?, variants: List<Value>) {
         variantText.text = variant?.let { "${it.name}  ${it.price}" } ?: getString(R.string.variant_unavailable)
+        quantity = cartLine(getViewModel().getProduct().id, variant).sumOf { it.quantity.toInt() }
+        (binding as ProductDetailBinding).quantityInput.setText(quantity.toString())
+        showCart(quantity)
     }
 
     /** Buys the product in the app: finds it in the store, then starts the store's purchase. */

@@ -6,7 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import app.symenex.android.network.models.asyncDashboard.Value
+import app.symenex.android.ui.activities.HomeActivity
+import com.google.gson.Gson
 import androidx.lifecycle.lifecycleScope
 import app.symenex.android.network.ApiResult
 import base.ApiHelper
@@ -15,7 +19,7 @@ import kotlinx.coroutines.launch
 import l6.ProductRepository
 import network.ServiceFactory
 
-/** A list of products from product_url, in the order its arguments give, under its title. */
+/** A list of products from product_url, in the order its arguments give, under its title; a product opens its screen. */
 class ProductListFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val args = requireArguments()
@@ -28,9 +32,15 @@ class ProductListFragment : Fragment() {
         viewLifecycleOwnerLiveData.observe(this) { owner ->
             owner?.lifecycleScope?.launch {
                 val products = ApiHelper.safeApiCall { repository.searchPosts(args.getString("product_url").orEmpty(), query) }
-                if (products is ApiResult.ApiResultSuccess) products.data.forEach { list.addView(TextView(list.context).apply { text = it.name }) }
+                if (products is ApiResult.ApiResultSuccess) products.data.forEach { product ->
+                    list.addView(TextView(list.context).apply { text = product.name; setOnClickListener { open(product) } })
+                }
             }
         }
         return list
     }
+
+    private fun open(product: Value) = (requireActivity() as HomeActivity).replaceFragment(
+        ProductDetailFragment().apply { arguments = bundleOf("product" to Gson().toJson(product)) }, true
+    )
 }

@@ -133,18 +133,6 @@ class ShopScreensTest {
     }
 
     @Test
-    fun cartListExpandsProductsWithLinesAndOpensTheRest() {
-        val jacket = Value(103, "Denim Jacket", "variable")
-        cart(CartProductItem(101, "1", originalProduct = Value(101, "Linen Shirt")), CartProductItem(103, "1", "301", "S", jacket), CartProductItem(103, "2", "302", "M", jacket))
-        open(CheckoutFragment())
-        tap("Denim Jacket")
-        idleUntil { texts(screen().requireView()).contains("  Denim Jacket M") }
-        tap("  Denim Jacket M")
-        idleUntil { screen() is ProductDetailFragment }
-        assertEquals("Denim Jacket", texts(screen().requireView()).first())
-    }
-
-    @Test
     fun recentSearchesArePickedAndRemovedAndTheRestSaved() {
         ApiData.instance!!.saveProductSearches(context, arrayListOf("shirt", "scarf", "tee"))
         open(ProductSearchFragment())
@@ -169,19 +157,53 @@ class ShopScreensTest {
         assertEquals(listOf(102), opened)
     }
 
+    /** Searches the shop for text from the home screen and opens the product called name from the results. */
+    private fun openFromSearch(text: String, name: String): ProductDetailFragment {
+        tap(home.getString(R.string.search))
+        ((screen() as ProductSearchFragment).binding as ProductSearchBinding).searchText.setText(text)
+        tap(home.getString(R.string.search))
+        idleUntil { screen() is ProductListFragment }
+        tap(name)
+        idleUntil { screen() is ProductDetailFragment }
+        return screen() as ProductDetailFragment
+    }
+
     @Test
-    fun attributeValuesSelectAndDeselectAndPickTheVariant() {
-        val jacket = com.google.gson.Gson().fromJson("""{"id":103,"name":"Denim Jacket","type":"variable","attributes":[{"name":"Size","options":["S","M","L"]}]}""", Value::class.java)
-        open(ProductDetailFragment().apply { arguments = androidx.core.os.bundleOf("product" to com.google.gson.Gson().toJson(jacket)) })
-        val fragment = screen() as ProductDetailFragment
-        idleUntil { fragment.getViewModel().getVariantList().size == 3 }
+    fun aFoundProductLoadsItsAttributesWhoseValuesSelectAndDeselectTheVariation() {
+        val jacket = openFromSearch("denim", "Denim Jacket")
+        idleUntil { jacket.getViewModel().getVariantList().size == 3 && texts(jacket.requireView()).containsAll(listOf("Size", "S", "M", "L")) }
+        tap("L")
+        idleUntil { texts(jacket.requireView()).contains("L ✓") }
+        assertTrue(texts(jacket.requireView()).contains("Denim Jacket - L  94.00"))
+        assertEquals(listOf(Pair("Size", "L")), jacket.getViewModel().getSelectedAttributes())
+        tap("L ✓")
+        idleUntil { texts(jacket.requireView()).contains("L") }
+        assertTrue(jacket.getViewModel().getSelectedAttributes().isEmpty())
+    }
+
+    @Test
+    fun eachChosenVariationIsItsOwnCartLineAndTheCartShowsThemUnderTheProduct() {
+        openFromSearch("denim", "Denim Jacket")
         tap("M")
-        idleUntil { texts(fragment.requireView()).contains("M ✓") }
-        assertTrue(texts(fragment.requireView()).contains("Denim Jacket - M  89.00"))
-        assertEquals(listOf(Pair("Size", "M")), fragment.getViewModel().getSelectedAttributes())
-        tap("M ✓")
-        idleUntil { texts(fragment.requireView()).contains("M") }
-        assertTrue(fragment.getViewModel().getSelectedAttributes().isEmpty())
+        tap("Add to cart")
+        tap("L")
+        tap("Add to cart")
+        assertEquals(listOf("302" to "M", "303" to "L"), ApiData.instance!!.getCartProducts(context).map { it.variationId to it.attributes })
+        home.supportFragmentManager.popBackStackImmediate(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        tap(home.getString(R.string.cart))
+        idleUntil { screen() is CheckoutFragment }
+        tap("Denim Jacket")
+        idleUntil { texts(screen().requireView()).containsAll(listOf("  Denim Jacket M", "  Denim Jacket L")) }
+        tap("  Denim Jacket M")
+        idleUntil { screen() is ProductDetailFragment }
+        assertEquals("Denim Jacket", texts(screen().requireView()).first())
+    }
+
+    @Test
+    fun buyInAppIsAnsweredUnpaidWhenNoStoreConnects() {
+        tap("Cotton Tee  19.00")
+        tap(home.getString(R.string.buy_in_app))
+        idleUntil { ShadowToast.getTextOfLatestToast() == home.getString(R.string.purchase_not_started) }
     }
 
     @Test
