@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import api.ApiUrls
 import app.belvavio.compose.LineItemsAdapter
 import app.symenex.android.network.ApiResult
 import app.symenex.android.network.models.blogCategories.BlogCategories
@@ -17,13 +18,19 @@ import i6.ApiService
 import model.CategoryItem
 import network.ServiceFactory
 import v7.SelectOptionRow
+import repository.ProductCategoryRepository
 import viewmodel.CategoryViewModel
+import viewmodel.ProductCategoryViewModel
 import viewmodel.getBlogCategories
 
-/** The blog's categories, as a list with each category's children under it. */
+/**
+ * The blog's categories, as a list with each category's children under it; or, with the argument
+ * product_categories, the shop's product categories as a grid.
+ */
 class CategoryFragment : Fragment(), AMSCategoryComposeView.Listener {
     lateinit var categoryView: AMSCategoryComposeView
     private lateinit var viewModel: CategoryViewModel
+    private lateinit var load: () -> Unit
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         categoryView = AMSCategoryComposeView(requireContext()).apply { listener = this@CategoryFragment }
@@ -31,13 +38,26 @@ class CategoryFragment : Fragment(), AMSCategoryComposeView.Listener {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (arguments?.getBoolean(PRODUCTS) == true) return showProductCategories()
         val repository = CategoryRepository(ServiceFactory.create(ApiService::class.java) as ApiService)
         viewModel = ViewModelProvider(this, ViewModelFactory(repository, null))[CategoryViewModel::class.java]
         viewModel.blogCategoriesLiveData.observe(viewLifecycleOwner) { result ->
             if (result is ApiResult.ApiResultSuccess) categoryView.showList(rows(result.data), LineItemsAdapter())
             else categoryView.showTimeout()
         }
-        viewModel.getBlogCategories(BLOG)
+        load = { viewModel.getBlogCategories(BLOG) }
+        load()
+    }
+
+    private fun showProductCategories() {
+        val repository = ProductCategoryRepository(ServiceFactory.create(ApiService::class.java) as ApiService)
+        val products = ViewModelProvider(this, ViewModelFactory(repository, null))[ProductCategoryViewModel::class.java]
+        products.categories.observe(viewLifecycleOwner) { result ->
+            if (result is ApiResult.ApiResultSuccess) categoryView.showGrid(result.data.map { CategoryItem(it.name) })
+            else categoryView.showTimeout()
+        }
+        load = { products.getAllCategories("${ApiUrls.wpApiBase}/products/categories") }
+        load()
     }
 
     private fun rows(categories: BlogCategories): List<SelectOptionRow> {
@@ -46,7 +66,7 @@ class CategoryFragment : Fragment(), AMSCategoryComposeView.Listener {
         return rows.values.filter { it.parent == "0" }
     }
 
-    override fun onTimeOutClicked() = viewModel.getBlogCategories(BLOG)
+    override fun onTimeOutClicked() = load()
 
     override fun onCategoryClicked(item: SelectOptionRow) {
         (activity as? HomeActivity)?.showMessage(item.title.orEmpty())
@@ -58,5 +78,6 @@ class CategoryFragment : Fragment(), AMSCategoryComposeView.Listener {
 
     companion object {
         private const val BLOG = "post"
+        const val PRODUCTS = "product_categories"
     }
 }

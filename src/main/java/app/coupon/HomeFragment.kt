@@ -14,7 +14,7 @@ import androidx.fragment.app.commit
 import app.symenex.android.R
 import app.symenex.android.ui.activities.HomeActivity
 
-/** The home screen: the ways to the shop, the cart, the categories, the search, the pages, sign-in and the customer's orders, then the dashboard. */
+/** The home screen: the ways to the shop, the cart, the blog's and the shop's categories, the search, the pages, sign-in and the customer's orders, then the dashboard. */
 class HomeFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
@@ -29,6 +29,7 @@ class HomeFragment : Fragment() {
         entry(R.string.shop, NavigateHomeActivityAction(this)::invoke)
         entry(R.string.cart, NavigateHomeActivityAltAction(this)::invoke)
         entry(R.string.categories, open { CategoryFragment() })
+        entry(R.string.product_categories, open { CategoryFragment().apply { arguments = bundleOf(CategoryFragment.PRODUCTS to true) } })
         entry(R.string.search, open { ProductSearchFragment() })
         entry(R.string.pages, open { PagesListFragment().apply { arguments = bundleOf("fromBottom" to true) } })
         entry(R.string.sign_in, open { SignInFragment() })

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import adapters.LineItemsAdapter
-import api.ApiUrls
 import app.symenex.android.R
 import app.symenex.android.network.ApiData
 import app.symenex.android.network.models.asyncDashboard.Value
@@ -52,10 +51,11 @@ class MyOrdersFragment : BaseFragment(), OrdersCallback {
         page.addView(emptyText)
         if (ApiData.instance == null) ApiData.instance = ApiData()
         val token = ApiData.instance!!.getAuthToken(requireContext()) ?: return updateEmptyState(true)
+        val url = ApiData.instance!!.loadDefaultData(requireContext()).api_version_info?.api_ams_wc_get_orders?.apiUrl ?: return
         val orders = OrdersAdapter()
         page.addView(RecyclerView(page.context).apply { layoutManager = LinearLayoutManager(context); adapter = orders })
         val repository = (fragmentViewModel as MyOrdersViewModel).repository
-        val pager = Pager(PagingConfig(pageSize = 20)) { MyOrdersPagingSource(repository, "${ApiUrls.wpApiBase}/orders", HashMap(), token, this) }
+        val pager = Pager(PagingConfig(pageSize = 20)) { MyOrdersPagingSource(repository, url, HashMap(), token, this) }
         viewLifecycleOwner.lifecycleScope.launch { pager.flow.collectLatest(orders::submitData) }
     }
 

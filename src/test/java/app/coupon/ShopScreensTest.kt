@@ -183,7 +183,8 @@ class ShopScreensTest {
 
     @Test
     fun eachChosenVariationIsItsOwnCartLineAndTheCartShowsThemUnderTheProduct() {
-        openFromSearch("denim", "Denim Jacket")
+        val jacket = openFromSearch("denim", "Denim Jacket")
+        idleUntil { jacket.getViewModel().getVariantList().size == 3 }
         tap("M")
         tap("Add to cart")
         tap("L")

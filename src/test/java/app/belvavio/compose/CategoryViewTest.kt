@@ -27,13 +27,13 @@ class CategoryViewTest {
     @After
     fun stop() = stub.stop()
 
-    /** The app's category screen, reached from the home screen, with the stand-in's categories. */
-    private fun categoryView(): AMSCategoryComposeView {
+    /** The app's category screen under entry, reached from the home screen, once it shows shown. */
+    private fun categoryView(entry: Int = R.string.categories, shown: String = "News"): AMSCategoryComposeView {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        testsupport.viewWithText(home.findViewById(R.id.home_container), home.getString(R.string.categories)).performClick()
+        testsupport.viewWithText(home.findViewById(R.id.home_container), home.getString(entry)).performClick()
         idleUntil { home.supportFragmentManager.findFragmentById(R.id.home_container) is CategoryFragment }
         val view = (home.supportFragmentManager.findFragmentById(R.id.home_container) as CategoryFragment).categoryView
-        idleUntil { texts(view).contains("News") }
+        idleUntil { texts(view).contains(shown) }
         return view
     }
 
@@ -63,16 +63,17 @@ class CategoryViewTest {
     }
 
     @Test
-    fun gridShowsTitlesUnderOrOverImagesAndReportsTheCell() {
-        val view = categoryView()
+    fun gridShowsTheShopsProductCategoriesWithTitlesUnderOrOverImagesAndReportsTheCell() {
+        val view = categoryView(R.string.product_categories, "Outerwear")
+        assertTrue(texts(view).containsAll(listOf("Shirts", "Accessories")))
+        clickText(view, "Outerwear")
+        idleUntil { ShadowToast.getTextOfLatestToast() == "Outerwear" }
         view.recordClicks()
-        for (over in listOf(false, true)) {
-            view.titleOverImage = over
-            view.showGrid(listOf(CategoryItem("Shirts"), CategoryItem("Outerwear")))
-            idleUntil { texts(view).containsAll(listOf("Shirts", "Outerwear")) }
-            clickText(view, "Outerwear")
-        }
-        assertEquals(listOf("cell Outerwear", "cell Outerwear"), clicks)
+        view.titleOverImage = true
+        view.showGrid(listOf(CategoryItem("Hats")))
+        idleUntil { texts(view).contains("Hats") }
+        clickText(view, "Hats")
+        assertEquals(listOf("cell Hats"), clicks)
     }
 
     @Test

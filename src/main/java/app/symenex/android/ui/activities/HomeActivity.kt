@@ -4,12 +4,19 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
+import androidx.core.os.bundleOf
+import app.coupon.BlogPostFragment
 import app.coupon.HomeFragment
+import app.coupon.PageFragment
+import app.coupon.ProductDetailFragment
+import app.symenex.android.network.models.asyncDashboard.Value
+import com.google.gson.Gson
+import helpers.SortOrderUtils
 import app.symenex.android.R
 import com.appmysite.baselibrary.titlebar.AMSTitleBar
 import utils.TextTranslator
 
-/** Hosts the app's screens, starting with the home screen. */
+/** Hosts the app's screens, starting with the home screen, or with the item a notification points at over it. */
 class HomeActivity : AppCompatActivity() {
 
     companion object {
@@ -20,6 +27,21 @@ class HomeActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_home)
         if (savedInstanceState == null) replaceFragment(HomeFragment(), false)
+        if (savedInstanceState == null && SortOrderUtils.isFromNotification) openNotification()
+    }
+
+    /** Opens the item of the notification that started the app, once: a product, a post or a page. */
+    private fun openNotification() {
+        SortOrderUtils.isFromNotification = false
+        val item = SortOrderUtils.pendingNotification ?: return
+        val id = item.item_id.toIntOrNull() ?: 0
+        val screen = when (item.item_type) {
+            "product" -> ProductDetailFragment().apply { arguments = bundleOf("product" to Gson().toJson(Value(id, item.item_title))) }
+            "post" -> BlogPostFragment().apply { arguments = bundleOf("postTitle" to item.item_title, "postId" to id) }
+            "page" -> PageFragment().apply { arguments = bundleOf("pageId" to item.item_id, "pageTitle" to item.item_title) }
+            else -> return
+        }
+        replaceFragment(screen, true)
     }
 
     /** Puts fragment in place of the current screen. */

@@ -3,6 +3,7 @@ package app.symenex.android.ui.activities
 import android.content.Intent
 import api.ApiUrls
 import app.coupon.HomeFragment
+import app.coupon.ProductDetailFragment
 import app.symenex.android.R
 import bottomsheet.RootBottomSheet
 import config.AppConfig
@@ -72,10 +73,15 @@ class MainActivityTest {
     }
 
     @Test
-    fun notificationExtrasBecomeThePendingNotification() {
-        launch("item_title" to "Linen Shirt", "item_id" to "101", "item_type" to "product").create()
-        assertTrue(SortOrderUtils.isFromNotification)
-        val pending = SortOrderUtils.pendingNotification!!
-        assertEquals(listOf("Linen Shirt", "101", "product", "null"), listOf(pending.item_title, pending.item_id, pending.item_type, pending.slug))
+    fun aNotificationsProductOpensOnceOnTheHomeScreen() {
+        val activity = launch("item_title" to "Cotton Tee", "item_id" to "102", "item_type" to "product").setup().get()
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idleUntil { home.supportFragmentManager.findFragmentById(R.id.home_container) is ProductDetailFragment }
+        val product = home.supportFragmentManager.findFragmentById(R.id.home_container) as ProductDetailFragment
+        assertEquals(102 to "Cotton Tee", product.getViewModel().getProduct().let { it.id to it.name })
+        assertFalse(SortOrderUtils.isFromNotification)
+        val again = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        assertTrue(again.supportFragmentManager.findFragmentById(R.id.home_container) is HomeFragment)
     }
 }
