@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -31,7 +32,11 @@ abstract class BaseFragment : Fragment() {
 
     abstract fun createViewModelFactory(): ApiHelper
 
-    abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding
+    /** The screen's views; a plain vertical page unless the screen has its own binding. */
+    open fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+        val page = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
+        return ViewBinding { page }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = createBinding(inflater, container)

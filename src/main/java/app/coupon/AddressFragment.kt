@@ -1,14 +1,11 @@
 package app.coupon
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.lifecycleScope
-import androidx.viewbinding.ViewBinding
 import api.ApiUrls
 import app.symenex.android.network.ApiData
 import app.symenex.android.network.ApiResult
@@ -35,11 +32,6 @@ class AddressFragment : BaseFragment() {
     override fun getViewModelClass() = AddressViewModel::class.java
 
     override fun createViewModelFactory(): ApiHelper = AddressRepository(ServiceFactory.create(apiProvider) as ApiService)
-
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
-        val page = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
-        return ViewBinding { page }
-    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val page = binding.root as LinearLayout

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import app.symenex.android.R
@@ -19,5 +20,9 @@ class BlogPostFragment : Fragment() {
         post.addView(FrameLayout(requireContext()).apply { id = R.id.post_details })
         if (savedInstanceState == null) childFragmentManager.commit { replace(R.id.post_details, DetailsFragment().apply { arguments = this@BlogPostFragment.arguments }) }
         return post
+    }
+
+    companion object {
+        fun of(title: String?, postId: Int) = BlogPostFragment().apply { arguments = bundleOf("postTitle" to title, "postId" to postId) }
     }
 }

@@ -27,7 +27,6 @@ import app.symenex.android.ui.activities.HomeActivity
 import cartlist.CartItemAdapter
 import cartlist.CartItemListener
 import cartmodels.CartItem
-import com.google.gson.Gson
 
 /**
  * The checkout's first step: the cart, a product with several lines showing them when tapped, a
@@ -97,6 +96,6 @@ class CheckoutFragment : Fragment(), CartItemListener {
 
     override fun onItemClick(item: CartItem) {
         val product = item.line?.originalProduct ?: return
-        home().replaceFragment(ProductDetailFragment().apply { arguments = bundleOf("product" to Gson().toJson(product)) }, true)
+        home().replaceFragment(ProductDetailFragment.of(product), true)
     }
 }

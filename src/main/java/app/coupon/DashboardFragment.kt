@@ -1,9 +1,7 @@
 package app.coupon
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.lifecycle.lifecycleScope
@@ -12,8 +10,6 @@ import app.symenex.android.network.models.wishlist.AddWishList
 import kotlinx.coroutines.launch
 import viewmodel.wishList
 import android.widget.TextView
-import androidx.core.os.bundleOf
-import androidx.viewbinding.ViewBinding
 import adapters.ActionClickListener
 import adapters.BlogClickListener
 import adapters.DashboardClickListener
@@ -23,7 +19,6 @@ import app.symenex.android.network.models.asyncDashboard.DashboardDataItem
 import app.symenex.android.network.models.asyncDashboard.Value
 import app.symenex.android.network.models.defaultData.DefaultData
 import base.ApiHelper
-import com.google.gson.Gson
 import core.BaseFragment
 import i6.ApiService
 import l6.HomeRepository
@@ -40,11 +35,6 @@ class DashboardFragment : BaseFragment() {
     override fun getViewModelClass() = HomeViewModel::class.java
 
     override fun createViewModelFactory(): ApiHelper = HomeRepository(ServiceFactory.create(apiProvider) as ApiService)
-
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
-        val sections = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
-        return ViewBinding { sections }
-    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val context = requireContext()
@@ -87,9 +77,9 @@ class DashboardFragment : BaseFragment() {
     }
 
     private fun openPost(post: Value): Unit =
-        openFragment(BlogPostFragment().apply { arguments = bundleOf("postTitle" to post.name, "postId" to post.id) })
+        openFragment(BlogPostFragment.of(post.name, post.id))
 
     /** Opens a product's detail screen with the attributes chosen for it. */
     fun openProduct(product: Value, attributes: String) =
-        openFragment(ProductDetailFragment().apply { arguments = bundleOf("product" to Gson().toJson(product), "attributes" to attributes) })
+        openFragment(ProductDetailFragment.of(product, attributes))
 }

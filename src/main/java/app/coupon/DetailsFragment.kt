@@ -10,7 +10,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapters.BlogsAdapter
-import androidx.core.os.bundleOf
 import app.symenex.android.network.models.asyncDashboard.Value
 import app.symenex.android.ui.activities.HomeActivity
 import base.ViewModelFactory
@@ -25,7 +24,7 @@ class DetailsFragment : TranslationFragment() {
     lateinit var viewModel: ViewModel
     val adapter: RecyclerView.Adapter<*> = BlogsAdapter(object : tg.l_2 {
         override fun invoke(post: Any?): Any = (requireActivity() as HomeActivity).replaceFragment(
-            BlogPostFragment().apply { arguments = bundleOf("postTitle" to (post as Value).name, "postId" to post.id) }, true
+            BlogPostFragment.of((post as Value).name, post.id), true
         )
     })
 

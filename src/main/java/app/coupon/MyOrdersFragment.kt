@@ -1,12 +1,10 @@
 package app.coupon
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
@@ -14,14 +12,12 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
 import adapters.LineItemsAdapter
 import app.symenex.android.R
 import app.symenex.android.network.ApiData
 import app.symenex.android.network.models.asyncDashboard.Value
 import app.symenex.android.network.models.order.CreateOrderResponse
 import base.ApiHelper
-import com.google.gson.Gson
 import core.BaseFragment
 import h6.OrdersCallback
 import i6.ApiService
@@ -39,11 +35,6 @@ class MyOrdersFragment : BaseFragment(), OrdersCallback {
     override fun getViewModelClass() = MyOrdersViewModel::class.java
 
     override fun createViewModelFactory(): ApiHelper = OrdersRepository(ServiceFactory.create(apiProvider) as ApiService)
-
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
-        val page = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
-        return ViewBinding { page }
-    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val page = binding.root as LinearLayout
@@ -64,7 +55,7 @@ class MyOrdersFragment : BaseFragment(), OrdersCallback {
     }
 
     private fun openProduct(productId: Int) =
-        openFragment(ProductDetailFragment().apply { arguments = bundleOf("product" to Gson().toJson(Value(id = productId))) })
+        openFragment(ProductDetailFragment.of(Value(id = productId)))
 
     /** An order: its number, status and total over its lines. */
     private inner class OrdersAdapter : PagingDataAdapter<Any, RecyclerView.ViewHolder>(object : DiffUtil.ItemCallback<Any>() {

@@ -1,13 +1,10 @@
 package app.coupon
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import androidx.viewbinding.ViewBinding
 import app.symenex.android.network.ApiResult
 import app.symenex.android.network.models.pagesData.PagesData
 import base.ApiHelper
@@ -24,11 +21,6 @@ class PageFragment : BaseFragment() {
     override fun getViewModelClass() = WebviewViewModel::class.java
 
     override fun createViewModelFactory(): ApiHelper = WebviewRepository(ServiceFactory.create(apiProvider) as ApiService)
-
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
-        val page = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
-        return ViewBinding { page }
-    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val page = view as LinearLayout

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import adapters.CartQuantityClickListener
 import androidx.compose.runtime.mutableStateOf
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import app.symenex.android.network.ApiResult
 import app.symenex.android.ui.activities.HomeActivity
@@ -61,6 +62,13 @@ class ProductDetailFragment : BaseFragment() {
     val billingClient: BillingClient by lazy {
         BillingClient.newBuilder(requireContext()).setListener { _, _ -> }
             .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build()
+    }
+
+    companion object {
+        /** The screen of product (its id at least), with the attributes chosen for it, if any. */
+        fun of(product: Value, attributes: String? = null) = ProductDetailFragment().apply {
+            arguments = bundleOf("product" to Gson().toJson(product), "attributes" to attributes)
+        }
     }
 
     fun getViewModel() = fragmentViewModel as ProductDetailsViewModel
@@ -119,14 +127,14 @@ class ProductDetailFragment : BaseFragment() {
     /** The variation the chosen values make, once every attribute has a value. */
     private fun chosenVariant(): Value? = getViewModel().validateSelection(requireContext()).third
 
-    /** The cart's line of the product, or of its chosen variation. */
-    private fun cartLine(productId: Int, variant: Value?) = ApiData.instance!!.getCartProducts(requireContext())
-        .filter { it.id == productId && it.variationId == variant?.id?.toString().orEmpty() }
+    /** Whether line is the cart's line of the product, or of its chosen variation. */
+    private fun isLineOf(line: CartProductItem, productId: Int, variant: Value?) =
+        line.id == productId && line.variationId == variant?.id?.toString().orEmpty()
 
     /** Puts quantity of the product, or of its chosen variation, in the cart (none takes it out). */
     fun updateCartQuantity(details: Value, quantity: Int) {
         val variant = chosenVariant()
-        val cart = ApiData.instance!!.getCartProducts(requireContext()) - cartLine(details.id, variant).toSet()
+        val cart = ApiData.instance!!.getCartProducts(requireContext()).filterNot { isLineOf(it, details.id, variant) }
         val attributes = if (variant == null) "" else getViewModel().getSelectedAttributes().joinToString(" ") { it.second }
         val line = if (quantity > 0) listOf(CartProductItem(details.id, quantity.toString(), variant?.id?.toString().orEmpty(), attributes, getViewModel().getProduct())) else emptyList()
         ApiData.instance!!.saveCartProducts(requireContext(), cart + line)
@@ -159,7 +167,7 @@ class ProductDetailFragment : BaseFragment() {
     @Suppress("UNUSED_PARAMETER")
     fun updateVariants(position: Int, variant: Value?, variants: List<Value>) {
         variantText.text = variant?.let { "${it.name}  ${it.price}" } ?: getString(R.string.variant_unavailable)
-        quantity = cartLine(getViewModel().getProduct().id, variant).sumOf { it.quantity.toInt() }
+        quantity = ApiData.instance!!.getCartProducts(requireContext()).filter { isLineOf(it, getViewModel().getProduct().id, variant) }.sumOf { it.quantity.toInt() }
         (binding as ProductDetailBinding).quantityInput.setText(quantity.toString())
         showCart(quantity)
     }

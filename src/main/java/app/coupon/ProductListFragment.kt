@@ -6,11 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.symenex.android.network.models.asyncDashboard.Value
 import app.symenex.android.ui.activities.HomeActivity
-import com.google.gson.Gson
 import androidx.lifecycle.lifecycleScope
 import app.symenex.android.network.ApiResult
 import base.ApiHelper
@@ -41,6 +39,6 @@ class ProductListFragment : Fragment() {
     }
 
     private fun open(product: Value) = (requireActivity() as HomeActivity).replaceFragment(
-        ProductDetailFragment().apply { arguments = bundleOf("product" to Gson().toJson(product)) }, true
+        ProductDetailFragment.of(product), true
     )
 }

@@ -3,13 +3,10 @@ package app.coupon
 import android.content.Context.MODE_PRIVATE
 import android.os.Bundle
 import android.text.InputType
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
-import androidx.viewbinding.ViewBinding
 import app.symenex.android.R
 import app.symenex.android.network.ApiData
 import app.symenex.android.network.ApiResult
@@ -33,11 +30,6 @@ class SignInFragment : BaseFragment() {
     override fun getViewModelClass() = LoginViewModel::class.java
 
     override fun createViewModelFactory(): ApiHelper = LoginRepository(ServiceFactory.create(apiProvider) as ApiService)
-
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
-        val page = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
-        return ViewBinding { page }
-    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val page = binding.root as LinearLayout

@@ -10,7 +10,6 @@ import app.coupon.HomeFragment
 import app.coupon.PageFragment
 import app.coupon.ProductDetailFragment
 import app.symenex.android.network.models.asyncDashboard.Value
-import com.google.gson.Gson
 import helpers.SortOrderUtils
 import app.symenex.android.R
 import com.appmysite.baselibrary.titlebar.AMSTitleBar
@@ -36,8 +35,8 @@ class HomeActivity : AppCompatActivity() {
         val item = SortOrderUtils.pendingNotification ?: return
         val id = item.item_id.toIntOrNull() ?: 0
         val screen = when (item.item_type) {
-            "product" -> ProductDetailFragment().apply { arguments = bundleOf("product" to Gson().toJson(Value(id, item.item_title))) }
-            "post" -> BlogPostFragment().apply { arguments = bundleOf("postTitle" to item.item_title, "postId" to id) }
+            "product" -> ProductDetailFragment.of(Value(id, item.item_title))
+            "post" -> BlogPostFragment.of(item.item_title, id)
             "page" -> PageFragment().apply { arguments = bundleOf("pageId" to item.item_id, "pageTitle" to item.item_title) }
             else -> return
         }
