@@ -53,8 +53,8 @@ class MyOrdersPagingSource(
 			}) {
 				// Handle API error response.
 				is ApiResultError -> {
-					// Any failure, on any page, reports the empty state as true.
-					callback.updateEmptyState(true)
+					// A failure on the first page reports the empty state; later pages keep the orders shown.
+					callback.updateEmptyState(currentPage == 1)
 					// Only a network failure on the first page yields NoInternetException. Later
 					// pages and other errors get a generic Exception, so the initial offline case
 					// can be told apart by type.
@@ -67,8 +67,8 @@ class MyOrdersPagingSource(
 				// Handle successful API response.
 				is ApiResultSuccess -> {
 					val ordersData = ordersResponse.data
-					// This reflects only the page just loaded, not the list accumulated so far.
-					callback.updateEmptyState(ordersData.isEmpty())
+					// Only an empty first page means there are no orders.
+					callback.updateEmptyState(ordersData.isEmpty() && currentPage == 1)
 					val ordersCompatibleData: ArrayList<Any> = arrayListOf()
 					ordersCompatibleData.addAll(ordersData)
 					LoadResult.Page(

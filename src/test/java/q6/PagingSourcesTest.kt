@@ -105,11 +105,13 @@ class PagingSourcesTest {
         val source = MyOrdersPagingSource(OrdersRepository(shopService()), url, HashMap(), "token-7", callback)
         assertEquals(2, (source.load(first()) as LoadResult.Page).nextKey)
         assertEquals(1, (source.load(next(2)) as LoadResult.Page).data.size)
+        stub.data["orders"].asJsonArray.remove(0)
+        assertEquals(0, (source.load(next(2)) as LoadResult.Page).data.size)
         val stranger = MyOrdersPagingSource(OrdersRepository(shopService()), url, HashMap(), "nobody", callback)
         assertTrue((stranger.load(first()) as LoadResult.Error).throwable !is NoInternetException)
         val offline = MyOrdersPagingSource(OrdersRepository(timingOutShopService(silent.localPort)), silentUrl("shop/orders"), HashMap(), "token-7", callback)
         assertTrue((offline.load(first()) as LoadResult.Error).throwable is NoInternetException)
         assertTrue((offline.load(next(2)) as LoadResult.Error).throwable !is NoInternetException)
-        assertEquals(listOf(false, false, true, true, true), empty)
+        assertEquals(listOf(false, false, false, true, true, false), empty)
     }
 }

@@ -281,7 +281,7 @@ class CountryPickerScreen (
           ),
           label = { CityFieldContent(fragment)(currentComposer, 0) },
           placeholder = { Text(text = "City") },
-          keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+          keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
           singleLine = true,
           colors = TextFieldDefaults.textFieldColors(
             backgroundColor = Color.Transparent,

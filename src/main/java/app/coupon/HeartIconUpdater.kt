@@ -10,7 +10,7 @@ class HeartIconUpdater(
 ) : Function1<Boolean, Unit> {
 
     override fun invoke(isLiked: Boolean) {
-        // Only the liked state changes the icon, and false leaves the current drawable shown.
+        // A liked item shows the red heart, any other the plain one.
         // requireContext throws when the fragment is detached.
         if (isLiked) {
             //red
@@ -20,6 +20,8 @@ class HeartIconUpdater(
                     R.drawable.ic_heart_red
                 )
             )
+        } else {
+            heartIcon.setImageDrawable(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.ic_heart))
         }
     }
 }

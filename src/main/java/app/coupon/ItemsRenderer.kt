@@ -16,10 +16,9 @@ internal class ItemsRenderer(
             composer.skipToGroupEnd()
         } else {
 
-            // The counter is shared across calls, so numbers follow render order, not index.
-            // Skipped items don't advance it.
+            // The item's own index picks its product; the shared counter only counts renders.
             val ordinal = counter.element
-            val code = ordinal
+            val code = index
 
             owner.RenderItem(code, composer, 0x40)
 

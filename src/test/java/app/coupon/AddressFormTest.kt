@@ -1,6 +1,8 @@
 package app.coupon
 
+import android.text.InputType
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.platform.InfiniteAnimationPolicy
@@ -10,6 +12,7 @@ import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
 import app.symenex.android.R
 import app.symenex.android.network.ApiData
@@ -71,6 +74,10 @@ class AddressFormTest {
         val form = { home.supportFragmentManager.findFragmentById(R.id.home_container)!!.requireView() }
         idleUntil { runCatching { "Ada" in texts(form()) }.getOrDefault(false) }
         assertTrue(listOf("Leeds", "Kent", home.getString(R.string.addressLine1)).all { it in texts(form()) })
+        semantics(composeRoot(form())).first { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Leeds" }
+            .config[SemanticsActions.RequestFocus].action!!.invoke()
+        val keyboard = EditorInfo().also { idleUntil { (composeRoot(form()) as View).onCreateInputConnection(it) != null } }
+        assertEquals(InputType.TYPE_CLASS_TEXT, keyboard.inputType and InputType.TYPE_MASK_CLASS)
 
         openDropdown(form(), 0)
         clickText(windows().last(), "United States")

@@ -21,8 +21,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import androidx.compose.ui.semantics.SemanticsActions
+import testsupport.composeRoot
 import testsupport.idleUntil
+import testsupport.semantics
 import testsupport.startStub
 import testsupport.storeAppData
 import testsupport.texts
@@ -130,6 +134,10 @@ class ShopScreensTest {
         assertEquals("0", binding.quantityInput.text.toString())
         assertEquals(View.VISIBLE, binding.btnAddCart.visibility)
         assertEquals(View.GONE, binding.rlCartCount.visibility)
+        cart()
+        binding.quantityInput.setText("3")
+        binding.btnMinus.performClick()
+        assertEquals(2, ApiData.instance!!.getCartQuantity(101, context))
     }
 
     @Test
@@ -223,10 +231,16 @@ class ShopScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "h240dp")
     fun homeOpensTheNumberedProductsPageAndTheCart() {
         tap(home.getString(R.string.shop))
         idleUntil { screen() is ProductsPageFragment }
         val page = screen().requireView()
+        idleUntil { texts(page).contains("1. Linen Shirt") }
+        val rows = semantics(composeRoot(page)).first { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!
+        rows(9)
+        idleUntil { texts(page).any { it.endsWith("Silk Tie") } }
+        rows(0)
         idleUntil { texts(page).contains("1. Linen Shirt") }
         testsupport.typeText(page, "tee")
         idleUntil { texts(page).filter { it.contains(". ") } == listOf("1. Cotton Tee") }

@@ -401,13 +401,14 @@ class CategoryItemContent(
 				boxContent.d(n2_2(composer), composer, 0)
 				composer.e(2058660585)
 				val horizontalAlignment = e1.a_2.a_3.e
-				// The row uses backgroundColor, the same color as the outer box, and is placed
+				// The row uses the view's item background, as in the compact layout, and is placed
 				// with horizontalAlignment inside it.
 				val rowBoxModifier = boxScope.b(
-					androidx.compose.foundation.c_2.b(
+					androidx.compose.foundation.c_2.a(
 						androidx.compose.foundation.layout.g_2.f(modifier),
-						backgroundColor,
-						i0.g_2.a(10f)
+						composeView.itemBackgroundColor,
+						i0.g_2.a(10f),
+						4
 					),
 					horizontalAlignment
 				)

@@ -1,5 +1,7 @@
 package app.belvavio.compose
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.coupon.CategoryFragment
 import app.symenex.android.R
 import app.symenex.android.ui.activities.HomeActivity
@@ -12,9 +14,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.shadows.ShadowToast
 import testsupport.clickText
+import testsupport.composeRoot
 import testsupport.idleUntil
+import testsupport.semantics
 import testsupport.startStub
 import testsupport.texts
 import v7.SelectOptionRow
@@ -48,6 +53,8 @@ class CategoryViewTest {
     @Test
     fun listShowsTheAppsCategoriesWithAnArrowOnlyForParentsAndReportsTaps() {
         val view = categoryView()
+        val row = semantics(composeRoot(view)).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString("") == "News" }.layoutInfo.parentInfo!!
+        assertTrue(row.getModifierInfo().any { it.modifier.javaClass.simpleName == "BackgroundElement" && ReflectionHelpers.getField<Any?>(it.modifier, "brush") == view.itemBackgroundColor })
         assertEquals(listOf("News", "Style Tips"), texts(view).filter { it in setOf("News", "Style Tips", "Care") })
         assertEquals(1, arrows(view))
         clickText(view, "Style Tips")

@@ -149,8 +149,8 @@ class MainActivity : BaseActivity() {
                     }
                 } || run {
                     try {
-                        Runtime.getRuntime().exec("su").waitFor()
-                        true // Execution of "su" without exception, likely rooted
+                        Runtime.getRuntime().exec("su").destroy()
+                        true // "su" started without exception, likely rooted; its shell is not waited for
                     } catch (e: Exception) {
                         false // Execution of "su" threw exception, likely not rooted
                     }
@@ -225,13 +225,13 @@ class MainActivity : BaseActivity() {
         val extras = intent.extras
         if (extras != null) {
             val type = NotificationHandler()
-            type.item_title = "${extras.getString("item_title")}"
-            type.item_id = "${extras.getString("item_id")}"
-            type.slug = "${extras.getString("slug")}"
-            type.item_type = "${extras.getString("item_type")}"
-            type.web_view_url = "${extras.getString("web_view_url")}"
-            type.post_type = "${extras.getString("post_type")}"
-            type.rest_base = "${extras.getString("rest_base")}"
+            type.item_title = extras.getString("item_title").orEmpty()
+            type.item_id = extras.getString("item_id").orEmpty()
+            type.slug = extras.getString("slug").orEmpty()
+            type.item_type = extras.getString("item_type").orEmpty()
+            type.web_view_url = extras.getString("web_view_url").orEmpty()
+            type.post_type = extras.getString("post_type").orEmpty()
+            type.rest_base = extras.getString("rest_base").orEmpty()
             if (extras.containsKey("item_title") ||
                 extras.containsKey("item_id") ||
                 extras.containsKey("slug") ||
