@@ -17,7 +17,6 @@ internal class ItemsRenderer(
         } else {
 
             // The item's own index picks its product; the shared counter only counts renders.
-            val ordinal = counter.element
             val code = index
 
             owner.RenderItem(code, composer, 0x40)
