@@ -6,9 +6,9 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import s0.j_2
 
-/** ComposableLambdaImpl(key, block, tracked) over a tg.r block, handed the composer as R8's j_2. */
-fun a_2(key: Int, block: tg.r, tracked: Boolean): ComposableLambda =
+/** ComposableLambdaImpl(key, block, tracked) over a Function4 block, handed the composer as R8's j_2. */
+fun a_2(key: Int, block: (Any?, Any?, Any?, Any?) -> Any?, tracked: Boolean): ComposableLambda =
     composableLambdaInstance(key, tracked, { p1: Any?, p2: Any?, composer: Composer, changed: Int ->
-        block.g(p1, p2, j_2(composer), changed)
+        block(p1, p2, j_2(composer), changed)
         Unit
     })

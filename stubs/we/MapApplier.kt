@@ -15,12 +15,12 @@ class o1_2 : a0_2
 
 class s_2 : a0_2
 
-class u_2(groundOverlayClick: tg.l_2? = null, polylineClick: tg.l_2? = null) : a0_2 {
+class u_2(groundOverlayClick: ((Any?) -> Any?)? = null, polylineClick: ((Any?) -> Any?)? = null) : a0_2 {
     @JvmField
-    val b: MutableState<tg.l_2?> = mutableStateOf(groundOverlayClick)
+    val b: MutableState<((Any?) -> Any?)?> = mutableStateOf(groundOverlayClick)
 
     @JvmField
-    val d: MutableState<tg.l_2?> = mutableStateOf(polylineClick)
+    val d: MutableState<((Any?) -> Any?)?> = mutableStateOf(polylineClick)
 }
 
 class x_2(@JvmField val e: List<a0_2>)

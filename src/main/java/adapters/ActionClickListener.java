@@ -5,6 +5,10 @@ import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
 
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 
 import app.symenex.android.R;
@@ -62,10 +66,10 @@ public final class ActionClickListener implements View.OnClickListener {
         // Any kind other than 0, 1 or 2 is handled as a cart item click.
         switch (this.kind) {
             case 0: {
-                tg.l_2 onBlogSelected = (tg.l_2) this.owner;
+                Function1<Object, Object> onBlogSelected = (Function1<Object, Object>) this.owner;
                 Value blog = (Value) this.payload;
-                ug.l_2.g(onBlogSelected, "$onBlogSelected");
-                ug.l_2.g(blog, "$blog");
+                Intrinsics.checkNotNullParameter(onBlogSelected, "$onBlogSelected");
+                Intrinsics.checkNotNullParameter(blog, "$blog");
                 // The tapped blog value goes to the selection callback as it is.
                 onBlogSelected.invoke(blog);
                 return;
@@ -73,8 +77,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1: {
                 ApplyCouponFragment fragment = (ApplyCouponFragment) this.owner;
                 AMSButtonComposeView button = (AMSButtonComposeView) this.payload;
-                ug.l_2.g(fragment, "this$0");
-                ug.l_2.g(button, "$this_apply");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(button, "$this_apply");
                 // canApply works as a one-shot latch. It is cleared, and the button disabled,
                 // before any other work, so repeated taps do nothing. Nothing in this branch sets
                 // it back, not even the early returns below.
@@ -82,13 +86,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     button.setEnabled(false);
                     fragment.canApply = false;
                     View progressBar = ((CouponFragmentBinding) fragment.getBinding()).progressBar;
-                    ug.l_2.f(progressBar, "binding.progressBar");
+                    Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
                     progressBar.setVisibility(0);
                     // An empty code field stops here with the add-coupon message. At that point
                     // the progress bar is still visible and the button still disabled.
                     if (!(String.valueOf(((CouponFragmentBinding) fragment.getBinding()).couponCodeInput.getText()).length() > 0)) {
                         String string = fragment.getString(R.string.add_coupon);
-                        ug.l_2.f(string, "getString(R.string.add_coupon)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.add_coupon)");
                         utils.TextTranslator.translate(string, new CouponEmptyHandler(fragment));
                         return;
                     }
@@ -97,7 +101,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     ArrayList<CouponModelElement> appliedCoupons = fragment.getViewModel().appliedCoupons;
                     ArrayList matching = new ArrayList();
                     for (Object coupon : appliedCoupons) {
-                        if (ug.l_2.b(((CouponModelElement) coupon).getCode(), String.valueOf(((CouponFragmentBinding) fragment.getBinding()).couponCodeInput.getText()))) {
+                        if (Intrinsics.areEqual(((CouponModelElement) coupon).getCode(), String.valueOf(((CouponFragmentBinding) fragment.getBinding()).couponCodeInput.getText()))) {
                             matching.add(coupon);
                         }
                     }
@@ -111,14 +115,14 @@ public final class ActionClickListener implements View.OnClickListener {
                     ApiVersionInfo api_version_info = defaultData != null ? defaultData.getApi_version_info() : null;
                     ApiAmsWcGetCoupon api_ams_wc_get_coupon = api_version_info != null ? api_version_info.getApi_ams_wc_get_coupon() : null;
                     String apiUrl = api_ams_wc_get_coupon != null ? api_ams_wc_get_coupon.getApiUrl() : null;
-                    ug.l_2.d(apiUrl);
+                    Intrinsics.checkNotNull(apiUrl);
                     urlBuilder.append(apiUrl);
                     // The code becomes the last path segment after a '/'. An endpoint that already
                     // ends in '/' would therefore give a double slash.
                     urlBuilder.append('/');
-                    urlBuilder.append(jj.o_2.L0(String.valueOf(((CouponFragmentBinding) fragment.getBinding()).couponCodeInput.getText())).toString());
+                    urlBuilder.append(StringsKt.trim(String.valueOf(((CouponFragmentBinding) fragment.getBinding()).couponCodeInput.getText())).toString());
                     String url = urlBuilder.toString();
-                    ug.l_2.g(url, "url");
+                    Intrinsics.checkNotNullParameter(url, "url");
                     // The request is built from this view model and the finished URL; the click
                     // handler returns as soon as it is started.
                     BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(couponViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ApplyCouponAction(couponViewModel, url, null));
@@ -129,8 +133,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2: {
                 DashboardFragment fragment = (DashboardFragment) this.owner;
                 DashboardDataItem dashboardData = (DashboardDataItem) this.payload;
-                ug.l_2.g(fragment, "this$0");
-                ug.l_2.g(dashboardData, "$dashboardData");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(dashboardData, "$dashboardData");
                 // Opens a list of sale products titled "Sale Products", ordered by the stored sort
                 // option.
                 ProductListFragment productListFragment = new ProductListFragment();
@@ -139,12 +143,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (ApiData.instance == null) {
                     ApiData.instance = new ApiData();
                 }
-                ug.l_2.d(ApiData.instance);
+                Intrinsics.checkNotNull(ApiData.instance);
                 Context context = fragment.requireContext();
-                ug.l_2.f(context, "requireContext()");
-                gg.h_2 sortOrder = SortOrderUtils.parseSortOrder(ApiData.instance.getSortOption(context));
-                String orderBy = (String) sortOrder.o;
-                String order = (String) sortOrder.p;
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                Pair<String, String> sortOrder = SortOrderUtils.parseSortOrder(ApiData.instance.getSortOption(context));
+                String orderBy = sortOrder.getFirst();
+                String order = sortOrder.getSecond();
                 Bundle bundle = new Bundle();
                 String label = dashboardData.getLabel();
                 if (label == null) {
@@ -158,7 +162,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // defaultData must be set before this item can be clicked; a null value ends the
                 // click with an exception.
                 if (defaultData == null) {
-                    ug.l_2.n("defaultData");
+                    Intrinsics.throwUninitializedPropertyAccessException("defaultData");
                     throw null;
                 }
                 ApiVersionInfo versionInfo = defaultData.getApi_version_info();
@@ -171,7 +175,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 StringBuilder filterUrlBuilder = new StringBuilder();
                 DefaultData filterDefaultData = fragment.defaultData;
                 if (filterDefaultData == null) {
-                    ug.l_2.n("defaultData");
+                    Intrinsics.throwUninitializedPropertyAccessException("defaultData");
                     throw null;
                 }
                 ApiVersionInfo filterVersionInfo = filterDefaultData.getApi_version_info();
@@ -186,8 +190,8 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 CartItemAdapter adapter = (CartItemAdapter) this.owner;
                 CartItem item = (CartItem) this.payload;
-                ug.l_2.g(adapter, "this$0");
-                ug.l_2.g(item, "$item");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 // Haptic feedback fires on every tap, even when no listener is set.
                 view.performHapticFeedback(0);
                 try {
@@ -203,7 +207,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             }
                         }
                         CartItemListener cartItemListener = adapter.listener;
-                        ug.l_2.d(cartItemListener);
+                        Intrinsics.checkNotNull(cartItemListener);
                         cartItemListener.onItemClick(item);
                         return;
                     }

@@ -2,18 +2,21 @@ package adapters;
 
 import android.view.View;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.symenex.android.network.models.asyncDashboard.Value;
 
 /**
  * Both kinds pass the stored value to the callback unchanged. kind only changes the label string
- * handed to ug.l_2.g.
+ * handed to Intrinsics.checkNotNullParameter.
  */
 public final class BlogClickListener implements View.OnClickListener {
     public final Value blog;
     public final int kind;
-    public final tg.l_2 onSelected;
+    public final Function1<Object, Object> onSelected;
 
-    public BlogClickListener(tg.l_2 onSelected, Value blog, int kind) {
+    public BlogClickListener(Function1<Object, Object> onSelected, Value blog, int kind) {
         this.kind = kind;
         this.onSelected = onSelected;
         this.blog = blog;
@@ -23,17 +26,17 @@ public final class BlogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                tg.l_2 onBlogSelected = this.onSelected;
-                ug.l_2.g(onBlogSelected, "$onBlogSelected");
+                Function1<Object, Object> onBlogSelected = this.onSelected;
+                Intrinsics.checkNotNullParameter(onBlogSelected, "$onBlogSelected");
                 Value blog = this.blog;
-                ug.l_2.g(blog, "$blog");
+                Intrinsics.checkNotNullParameter(blog, "$blog");
                 onBlogSelected.invoke(blog);
                 return;
             default:
-                tg.l_2 onRecentBlogSelected = this.onSelected;
-                ug.l_2.g(onRecentBlogSelected, "$onBlogSelected");
+                Function1<Object, Object> onRecentBlogSelected = this.onSelected;
+                Intrinsics.checkNotNullParameter(onRecentBlogSelected, "$onBlogSelected");
                 Value recentBlog = this.blog;
-                ug.l_2.g(recentBlog, "$recentBlog");
+                Intrinsics.checkNotNullParameter(recentBlog, "$recentBlog");
                 onRecentBlogSelected.invoke(recentBlog);
                 return;
         }

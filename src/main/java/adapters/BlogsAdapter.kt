@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.symenex.android.network.models.asyncDashboard.Value
 
 /** Blog posts, paged in through differ; a tap hands the post to onBlogSelected. */
-class BlogsAdapter(private val onBlogSelected: tg.l_2) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class BlogsAdapter(private val onBlogSelected: (Any?) -> Any?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val differ = AsyncPagingDataDiffer(
         object : DiffUtil.ItemCallback<Value>() {
             override fun areItemsTheSame(oldItem: Value, newItem: Value) = oldItem.id == newItem.id

@@ -3,6 +3,9 @@ package adapters;
 import android.content.Context;
 import android.view.View;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.symenex.android.network.ApiData;
 import app.symenex.android.network.models.asyncDashboard.Value;
 import app.symenex.android.network.models.cart.CartProductItem;
@@ -43,16 +46,16 @@ public final class CartQuantityClickListener implements View.OnClickListener {
             case 0: {
                 CouponListAdapter adapter = (CouponListAdapter) this.owner;
                 CouponModelElement item = (CouponModelElement) this.payload;
-                ug.l_2.g(adapter, "this$0");
-                ug.l_2.g(item, "$item");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 adapter.onCouponSelected.invoke(item, Boolean.FALSE);
                 return;
             }
             default: {
                 ProductDetailFragment fragment = (ProductDetailFragment) this.owner;
                 Value details = (Value) this.payload;
-                ug.l_2.g(fragment, "this$0");
-                ug.l_2.g(details, "$details");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(details, "$details");
                 // The keyboard is hidden and the cursor moved to the end before the field is read.
                 KeyboardUtils.hideKeyboard(fragment);
                 ((ProductDetailBinding) fragment.getBinding()).quantityInput.setSelection(((ProductDetailBinding) fragment.getBinding()).quantityInput.getText().toString().length());
@@ -70,13 +73,13 @@ public final class CartQuantityClickListener implements View.OnClickListener {
                         if (ApiData.instance == null) {
                             ApiData.instance = new ApiData();
                         }
-                        ug.l_2.d(ApiData.instance);
+                        Intrinsics.checkNotNull(ApiData.instance);
                         Context context = fragment.requireContext();
-                        ug.l_2.f(context, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         Iterable cartItems = ApiData.instance.getCartProducts(context);
                         // Simple products are matched in the cart by product id. Other types are
                         // matched by variation id, compared as a string with the product id.
-                        if (ug.l_2.b(details.getType(), "simple")) {
+                        if (Intrinsics.areEqual(details.getType(), "simple")) {
                             ArrayList matching = new ArrayList();
                             for (Object cartItem : cartItems) {
                                 if (((CartProductItem) cartItem).getId() == ((ProductDetailsViewModel) fragment.getFragmentViewModel()).getProduct().getId()) {
@@ -85,15 +88,15 @@ public final class CartQuantityClickListener implements View.OnClickListener {
                             }
                             // When a cart entry matches, the cart is sent that entry's stored
                             // quantity minus one, e.g. 5 becomes 4. Only the first match counts.
-                            fragment.updateCartQuantity(details, !(matching.isEmpty() ^ true) ? fragment.quantity : Integer.parseInt(((CartProductItem) hg.w_2.U(matching)).getQuantity()) - 1);
+                            fragment.updateCartQuantity(details, !(matching.isEmpty() ^ true) ? fragment.quantity : Integer.parseInt(((CartProductItem) CollectionsKt.first(matching)).getQuantity()) - 1);
                         } else {
                             ArrayList matching = new ArrayList();
                             for (Object cartItem : cartItems) {
-                                if (ug.l_2.b(((CartProductItem) cartItem).getVariationId(), String.valueOf(((ProductDetailsViewModel) fragment.getFragmentViewModel()).getProduct().getId()))) {
+                                if (Intrinsics.areEqual(((CartProductItem) cartItem).getVariationId(), String.valueOf(((ProductDetailsViewModel) fragment.getFragmentViewModel()).getProduct().getId()))) {
                                     matching.add(cartItem);
                                 }
                             }
-                            fragment.updateCartQuantity(details, !(matching.isEmpty() ^ true) ? fragment.quantity : Integer.parseInt(((CartProductItem) hg.w_2.U(matching)).getQuantity()) - 1);
+                            fragment.updateCartQuantity(details, !(matching.isEmpty() ^ true) ? fragment.quantity : Integer.parseInt(((CartProductItem) CollectionsKt.first(matching)).getQuantity()) - 1);
                         }
                     }
                     // At zero the add-to-cart button comes back (unless adding is disabled) and
@@ -104,11 +107,11 @@ public final class CartQuantityClickListener implements View.OnClickListener {
                         if (!fragment.addToCartDisabled) {
                             ((ProductDetailBinding) fragment.getBinding()).cartSummaryView.bind(summary);
                             View btnAddCart = ((ProductDetailBinding) fragment.getBinding()).btnAddCart;
-                            ug.l_2.f(btnAddCart, "binding.btnAddCart");
+                            Intrinsics.checkNotNullExpressionValue(btnAddCart, "binding.btnAddCart");
                             btnAddCart.setVisibility(0);
                         }
                         View rlCartCount = ((ProductDetailBinding) fragment.getBinding()).rlCartCount;
-                        ug.l_2.f(rlCartCount, "binding.rlCartCount");
+                        Intrinsics.checkNotNullExpressionValue(rlCartCount, "binding.rlCartCount");
                         rlCartCount.setVisibility(8);
                         return;
                     }
@@ -124,18 +127,18 @@ public final class CartQuantityClickListener implements View.OnClickListener {
                 if (!fragment.addToCartDisabled) {
                     ((ProductDetailBinding) fragment.getBinding()).cartSummaryView.bind(summary);
                     View btnAddCart = ((ProductDetailBinding) fragment.getBinding()).btnAddCart;
-                    ug.l_2.f(btnAddCart, "binding.btnAddCart");
+                    Intrinsics.checkNotNullExpressionValue(btnAddCart, "binding.btnAddCart");
                     btnAddCart.setVisibility(0);
                 }
                 View rlCartCount = ((ProductDetailBinding) fragment.getBinding()).rlCartCount;
-                ug.l_2.f(rlCartCount, "binding.rlCartCount");
+                Intrinsics.checkNotNullExpressionValue(rlCartCount, "binding.rlCartCount");
                 rlCartCount.setVisibility(8);
                 if (ApiData.instance == null) {
                     ApiData.instance = new ApiData();
                 }
-                ug.l_2.d(ApiData.instance);
+                Intrinsics.checkNotNull(ApiData.instance);
                 Context context = fragment.requireContext();
-                ug.l_2.f(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 fragment.updateCartQuantity(details, ApiData.instance.getCartQuantity(((ProductDetailsViewModel) fragment.getFragmentViewModel()).getProduct().getId(), context));
                 return;
             }

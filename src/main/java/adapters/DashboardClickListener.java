@@ -2,6 +2,8 @@ package adapters;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.symenex.android.network.models.asyncDashboard.DashboardDataItem;
 import app.symenex.android.network.models.asyncDashboard.Value;
 import app.symenex.android.network.models.cart.CartProductItem;
@@ -35,16 +37,16 @@ public final class DashboardClickListener implements View.OnClickListener {
             case 0: {
                 CouponListAdapter adapter = (CouponListAdapter) this.owner;
                 CouponModelElement item = (CouponModelElement) this.payload;
-                ug.l_2.g(adapter, "this$0");
-                ug.l_2.g(item, "$item");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 adapter.onCouponSelected.invoke(item, Boolean.FALSE);
                 return;
             }
             case 1: {
                 DashboardFragment fragment = (DashboardFragment) this.owner;
                 DashboardDataItem dashboardData = (DashboardDataItem) this.payload;
-                ug.l_2.g(fragment, "this$0");
-                ug.l_2.g(dashboardData, "$dashboardData");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(dashboardData, "$dashboardData");
                 // Only the first entry of the item's values is opened, with empty attributes. The
                 // value list must not be empty.
                 fragment.openProduct((Value) dashboardData.getValue().get(0), "");
@@ -53,13 +55,13 @@ public final class DashboardClickListener implements View.OnClickListener {
             case 2: {
                 CartProductItem product = (CartProductItem) this.owner;
                 DashboardFragment fragment = (DashboardFragment) this.payload;
-                ug.l_2.g(product, "$product");
-                ug.l_2.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(product, "$product");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Cart lines without an original product ignore the click. Otherwise the product
                 // opens with this line's attributes passed along.
                 if (product.getOriginalProduct() != null) {
                     Value originalProduct = product.getOriginalProduct();
-                    ug.l_2.d(originalProduct);
+                    Intrinsics.checkNotNull(originalProduct);
                     String attributes = product.getAttributes();
                     fragment.openProduct(originalProduct, attributes);
                     return;
@@ -69,8 +71,8 @@ public final class DashboardClickListener implements View.OnClickListener {
             default: {
                 AMSCustomPageView pageView = (AMSCustomPageView) this.owner;
                 CustomPage custPage = (CustomPage) this.payload;
-                ug.l_2.g(pageView, "this$0");
-                ug.l_2.g(custPage, "$custPage");
+                Intrinsics.checkNotNullParameter(pageView, "this$0");
+                Intrinsics.checkNotNullParameter(custPage, "$custPage");
                 CustomPageListener customPageListener = pageView.listener;
                 // With no listener attached to the page view, the click is dropped.
                 if (customPageListener != null) {

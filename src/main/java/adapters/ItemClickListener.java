@@ -2,6 +2,8 @@ package adapters;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import cartlist.CartItemAdapter;
@@ -30,16 +32,16 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0: {
                 RecentSearchAdapter adapter = (RecentSearchAdapter) this.owner;
                 String item = (String) this.item;
-                ug.l_2.g(adapter, "this$0");
-                ug.l_2.g(item, "$item");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 adapter.onItemSelected.invoke(item);
                 return;
             }
             default: {
                 CartItemAdapter adapter = (CartItemAdapter) this.owner;
                 CartItem cartItem = (CartItem) this.item;
-                ug.l_2.g(adapter, "this$0");
-                ug.l_2.g(cartItem, "$item");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(cartItem, "$item");
                 // Haptic feedback is inside the try, so an exception from it or from the listener
                 // is printed and swallowed.
                 try {

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.symenex.android.network.models.asyncDashboard.DashboardDataItem;
 import app.symenex.android.network.models.order.LineItem;
 
@@ -33,8 +35,8 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 0: {
                 LineItemsAdapter adapter = (LineItemsAdapter) this.owner;
                 LineItem item = (LineItem) this.payload;
-                ug.l_2.g(adapter, "this$0");
-                ug.l_2.g(item, "$item");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 // Only the product id is passed on, not the whole line item.
                 adapter.onProductClick.invoke(item.getProduct_id());
                 return;
@@ -44,8 +46,8 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // openFragment is used.
                 BaseFragment fragment = (DashboardFragment) this.owner;
                 DashboardDataItem dashboardData = (DashboardDataItem) this.payload;
-                ug.l_2.g(fragment, "this$0");
-                ug.l_2.g(dashboardData, "$dashboardData");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(dashboardData, "$dashboardData");
                 BlogPostFragment blogPostFragment = new BlogPostFragment();
                 Bundle bundle = new Bundle();
                 String label = dashboardData.getLabel();

@@ -2,26 +2,29 @@ package adapters;
 
 import android.view.View;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.symenex.android.network.models.asyncDashboard.Value;
 
 /**
  * Holds one page value and hands it to the selection callback on click; it does nothing else.
  */
 public final class PageClickListener implements View.OnClickListener {
-    public final tg.l_2 onSelected;
+    public final Function1<Object, Object> onSelected;
     public final Value page;
 
-    public PageClickListener(Value page, tg.l_2 onSelected) {
+    public PageClickListener(Value page, Function1<Object, Object> onSelected) {
         this.onSelected = onSelected;
         this.page = page;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        tg.l_2 onPageSelected = this.onSelected;
-        ug.l_2.g(onPageSelected, "$onPageSelected");
+        Function1<Object, Object> onPageSelected = this.onSelected;
+        Intrinsics.checkNotNullParameter(onPageSelected, "$onPageSelected");
         Value page = this.page;
-        ug.l_2.g(page, "$page");
+        Intrinsics.checkNotNullParameter(page, "$page");
         onPageSelected.invoke(page);
     }
 }

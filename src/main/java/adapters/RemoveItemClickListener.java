@@ -3,6 +3,8 @@ package adapters;
 import android.content.Context;
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.symenex.android.network.ApiData;
 
 /**
@@ -20,7 +22,7 @@ public final class RemoveItemClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         RecentSearchAdapter adapter = this.owner;
-        ug.l_2.g(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         // position is the index fixed when the listener was made. It must still be valid in items
         // at click time.
         adapter.items.remove(this.position);
@@ -37,7 +39,7 @@ public final class RemoveItemClickListener implements View.OnClickListener {
                     if (ApiData.instance == null) {
                         ApiData.instance = new ApiData();
                     }
-                    ug.l_2.d(ApiData.instance);
+                    Intrinsics.checkNotNull(ApiData.instance);
                     ApiData.instance.savePostSearches(context, adapter.items);
                     // The whole list is refreshed after saving, not just the removed row.
                     adapter.notifyDataSetChanged();
@@ -47,7 +49,7 @@ public final class RemoveItemClickListener implements View.OnClickListener {
                 if (ApiData.instance == null) {
                     ApiData.instance = new ApiData();
                 }
-                ug.l_2.d(ApiData.instance);
+                Intrinsics.checkNotNull(ApiData.instance);
                 ApiData.instance.savePageSearches(context, adapter.items);
                 adapter.notifyDataSetChanged();
                 return;
@@ -56,7 +58,7 @@ public final class RemoveItemClickListener implements View.OnClickListener {
             if (ApiData.instance == null) {
                 ApiData.instance = new ApiData();
             }
-            ug.l_2.d(ApiData.instance);
+            Intrinsics.checkNotNull(ApiData.instance);
             ApiData.instance.saveProductSearches(context, adapter.items);
             adapter.notifyDataSetChanged();
             return;
@@ -64,7 +66,7 @@ public final class RemoveItemClickListener implements View.OnClickListener {
         if (ApiData.instance == null) {
             ApiData.instance = new ApiData();
         }
-        ug.l_2.d(ApiData.instance);
+        Intrinsics.checkNotNull(ApiData.instance);
         ApiData.instance.saveSearches(context, adapter.items);
         adapter.notifyDataSetChanged();
     }

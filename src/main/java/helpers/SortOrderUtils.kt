@@ -12,8 +12,8 @@ object SortOrderUtils {
 
     /** Splits a stored sort option "orderBy:order" into (orderBy, order). */
     @JvmStatic
-    fun parseSortOrder(option: String): gg.h_2<String, String> =
-        gg.h_2(Pair(option.substringBefore(":"), option.substringAfter(":", "desc")))
+    fun parseSortOrder(option: String): Pair<String, String> =
+        Pair(option.substringBefore(":"), option.substringAfter(":", "desc"))
 
     /** Stores the client's credentials for this run and the next ones. */
     fun setClientCredentials(context: Context, clientId: String, clientSecret: String, udid: String) {

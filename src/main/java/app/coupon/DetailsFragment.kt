@@ -22,7 +22,7 @@ import viewmodel.BlogsViewModel
 /** A blog post's related posts, each opening its own post; when there are none it says so. */
 class DetailsFragment : TranslationFragment() {
     lateinit var viewModel: ViewModel
-    val adapter: RecyclerView.Adapter<*> = BlogsAdapter(object : tg.l_2 {
+    val adapter: RecyclerView.Adapter<*> = BlogsAdapter(object : (Any?) -> Any? {
         override fun invoke(post: Any?): Any = (requireActivity() as HomeActivity).replaceFragment(
             BlogPostFragment.of((post as Value).name, post.id), true
         )

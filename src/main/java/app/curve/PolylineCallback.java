@@ -1,5 +1,8 @@
 package app.curve;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -30,10 +33,10 @@ public final class PolylineCallback implements Transform, OnSuccessListener, Goo
     @Override // com.google.android.gms.maps.GoogleMap.OnPolylineClickListener
     public void onPolylineClick(Polyline polyline) {
         we.x_2 owner = (we.x_2) this.target;
-        ug.l_2.g(polyline, "polyline");
+        Intrinsics.checkNotNullParameter(polyline, "polyline");
         Iterator iterator = owner.e.iterator();
-        tg.l_2 handler = null;
-        tg.l_2 lastHandler = null;
+        Function1<Object, Object> handler = null;
+        Function1<Object, Object> lastHandler = null;
         // Only the handler from the last we.u_2 node is invoked. Without one, the click is
         // ignored.
         while (true) {
@@ -43,12 +46,12 @@ public final class PolylineCallback implements Transform, OnSuccessListener, Goo
             }
             a0_2 node = (a0_2) iterator.next();
             if (node instanceof o1_2) {
-                if (ug.l_2.b(null, polyline)) {
+                if (Intrinsics.areEqual(null, polyline)) {
                     break;
                 }
             }
             if (node instanceof we.u_2) {
-                lastHandler = (tg.l_2) ((we.u_2) node).d.getValue();
+                lastHandler = (Function1<Object, Object>) ((we.u_2) node).d.getValue();
             }
         }
         if (handler != null) {
@@ -58,10 +61,10 @@ public final class PolylineCallback implements Transform, OnSuccessListener, Goo
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
     public void onSuccess(Object result) {
-        tg.l_2 translation = (tg.l_2) this.target;
+        Function1<Object, Object> translation = (Function1<Object, Object>) this.target;
         String translatedText = (String) result;
-        ug.l_2.g(translation, "$translation");
-        ug.l_2.f(translatedText, "translatedText");
+        Intrinsics.checkNotNullParameter(translation, "$translation");
+        Intrinsics.checkNotNullExpressionValue(translatedText, "translatedText");
         translation.invoke(translatedText);
     }
 }

@@ -1,5 +1,8 @@
 package app.curve;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.GroundOverlay;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -71,10 +74,10 @@ public final class TaskCallback implements Transform, OnSuccessListener, v3.d_2,
     @Override // com.google.android.gms.maps.GoogleMap.OnGroundOverlayClickListener
     public void onGroundOverlayClick(GroundOverlay groundOverlay) {
         we.x_2 owner = (we.x_2) this.target;
-        ug.l_2.g(groundOverlay, "groundOverlay");
+        Intrinsics.checkNotNullParameter(groundOverlay, "groundOverlay");
         Iterator iterator = owner.e.iterator();
-        tg.l_2 handler = null;
-        tg.l_2 lastHandler = null;
+        Function1<Object, Object> handler = null;
+        Function1<Object, Object> lastHandler = null;
         // Only the handler from the last we.u_2 node in iteration order is used. With no such
         // node, the click is ignored.
         while (true) {
@@ -84,12 +87,12 @@ public final class TaskCallback implements Transform, OnSuccessListener, v3.d_2,
             }
             a0_2 node = (a0_2) iterator.next();
             if (node instanceof we.s_2) {
-                if (ug.l_2.b(null, groundOverlay)) {
+                if (Intrinsics.areEqual(null, groundOverlay)) {
                     break;
                 }
             }
             if (node instanceof we.u_2) {
-                lastHandler = (tg.l_2) ((we.u_2) node).b.getValue();
+                lastHandler = (Function1<Object, Object>) ((we.u_2) node).b.getValue();
             }
         }
         if (handler != null) {
@@ -101,10 +104,10 @@ public final class TaskCallback implements Transform, OnSuccessListener, v3.d_2,
     public void onSuccess(Object result) {
         switch (this.kind) {
             case 1:
-                tg.l_2 translation = (tg.l_2) this.target;
+                Function1<Object, Object> translation = (Function1<Object, Object>) this.target;
                 String translatedText = (String) result;
-                ug.l_2.g(translation, "$translation");
-                ug.l_2.f(translatedText, "translatedText");
+                Intrinsics.checkNotNullParameter(translation, "$translation");
+                Intrinsics.checkNotNullExpressionValue(translatedText, "translatedText");
                 translation.invoke(translatedText);
                 return;
             default:

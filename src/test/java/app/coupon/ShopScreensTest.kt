@@ -92,7 +92,7 @@ class ShopScreensTest {
         idleUntil { screen() is ProductDetailFragment }
         assertEquals("size:M", screen().requireArguments().getString("attributes"))
         val picked = mutableListOf<Any?>()
-        PageClickListener(Value(3, "Contact"), object : tg.l_2 { override fun invoke(p: Any?) = picked.add(p) }).onClick(null)
+        PageClickListener(Value(3, "Contact"), object : (Any?) -> Any? { override fun invoke(p: Any?) = picked.add(p) }).onClick(null)
         AMSCustomPageView(context).apply {
             listener = object : CustomPageListener { override fun onCustomPageClick(page: CustomPage) { picked += page.title } }
             setPages(listOf(CustomPage(21, "Our Story")))

@@ -8,7 +8,7 @@ class CategoryContentLambda(
 	val categories: List<SelectOptionRow>,
 	val items: LineItemsAdapter,
 	val changed: Int
-) : ug.m_2(2), tg.p_2 {
+) : kotlin.jvm.internal.Lambda<Any?>(2), (Any?, Any?) -> Any? {
 
 	/**
 	 * Calls categoryList again with the captured arguments; p2 is ignored.
@@ -24,6 +24,6 @@ class CategoryContentLambda(
 			composer,
 			changedFlags,
 		)
-		return gg.n_2.a
+		return Unit
 	}
 }

@@ -26,12 +26,12 @@ class CategoryItemContent(
 	val compact: Boolean,
 	val composeView: AMSCategoryComposeView,
 	val showTrailing: Boolean
-) : ug.m_2(4), tg.r {
+) : kotlin.jvm.internal.Lambda<Any?>(4), (Any?, Any?, Any?, Any?) -> Any? {
 
 	/**
 	 * p2 is the item index, p3 the composer and p4 the change bits; p1 is not read.
 	 */
-	override fun g(
+	override fun invoke(
 		p1: Any?,
 		p2: Any?,
 		p3: Any?,
@@ -94,7 +94,7 @@ class CategoryItemContent(
 				val setKeyHash = z1.e_2.a_2.i
 				// boxKeyHash is written on first creation, or when the stored value differs from
 				// it.
-				if (composer.m() || !ug.l_2.b(composer.f(), boxKeyHash)) {
+				if (composer.m() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.f(), boxKeyHash)) {
 					ab.a_2.g(boxKeyHash, composer, boxKeyHash, setKeyHash)
 				}
 				a1_2.i(0, boxContent, n2_2(composer), composer, 2058660585)
@@ -131,7 +131,7 @@ class CategoryItemContent(
 						composer.C()
 					}
 					if (bi.d_2.d(composer, rowMeasurePolicy, setMeasurePolicy, composer, rowLocals, setLocals) ||
-						!ug.l_2.b(composer.f(), rowKeyHash)
+						!kotlin.jvm.internal.Intrinsics.areEqual(composer.f(), rowKeyHash)
 					) {
 						ab.a_2.g(rowKeyHash, composer, rowKeyHash, setKeyHash)
 					}
@@ -163,7 +163,7 @@ class CategoryItemContent(
 					composer.G()
 					// title is the raw item title. The text shown below is read from titleState,
 					// which the setter built above is given.
-					utils.TextTranslator.translate(title, translationSetter as tg.l_2)
+					utils.TextTranslator.translate(title, translationSetter as (Any?) -> Any?)
 					val text = readTitle(titleState)
 					val rowModifier = rowScope.b(
 						u1_2.a(androidx.compose.foundation.layout.f_2.c(modifier, titlePadding), 1.0f)
@@ -236,7 +236,7 @@ class CategoryItemContent(
 						composer.C()
 					}
 					if (bi.d_2.d(composer, rowMeasurePolicy, setMeasurePolicy, composer, rowLocals, setLocals) ||
-						!ug.l_2.b(composer.f(), rowKeyHash)
+						!kotlin.jvm.internal.Intrinsics.areEqual(composer.f(), rowKeyHash)
 					) {
 						ab.a_2.g(rowKeyHash, composer, rowKeyHash, setKeyHash)
 					}
@@ -289,7 +289,7 @@ class CategoryItemContent(
 						composer.D(translationSetter)
 					}
 					composer.G()
-					utils.TextTranslator.translate(title, translationSetter as tg.l_2)
+					utils.TextTranslator.translate(title, translationSetter as (Any?) -> Any?)
 					val text = readLabel(titleState)
 					val rowModifier = u1_2.a(
 						androidx.compose.foundation.e_2.c(
@@ -326,7 +326,7 @@ class CategoryItemContent(
 								composer.C()
 							}
 							if (bi.d_2.d(composer, arrowMeasurePolicy, setMeasurePolicy, composer, arrowLocals, setLocals) ||
-								!ug.l_2.b(composer.f(), arrowKeyHash)
+								!kotlin.jvm.internal.Intrinsics.areEqual(composer.f(), arrowKeyHash)
 							) {
 								ab.a_2.g(arrowKeyHash, composer, arrowKeyHash, setKeyHash)
 							}
@@ -393,7 +393,7 @@ class CategoryItemContent(
 				val setLocals = z1.e_2.a_2.e_4
 				i3_2.a(composer, boxLocals, setLocals)
 				val setKeyHash = z1.e_2.a_2.i
-				if (composer.m() || !ug.l_2.b(composer.f(), boxKeyHash)) {
+				if (composer.m() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.f(), boxKeyHash)) {
 					ab.a_2.g(boxKeyHash, composer, boxKeyHash, setKeyHash)
 				}
 				// Here boxContent is invoked directly and e(2058660585) is called on its own. The
@@ -428,7 +428,7 @@ class CategoryItemContent(
 					composer.C()
 				}
 				if (bi.d_2.d(composer, rowMeasurePolicy, setMeasurePolicy, composer, rowLocals, setLocals) ||
-					!ug.l_2.b(composer.f(), rowKeyHash)
+					!kotlin.jvm.internal.Intrinsics.areEqual(composer.f(), rowKeyHash)
 				) {
 					ab.a_2.g(rowKeyHash, composer, rowKeyHash, setKeyHash)
 				}
@@ -479,7 +479,7 @@ class CategoryItemContent(
 					composer.D(translationSetter)
 				}
 				composer.G()
-				utils.TextTranslator.translate(title, translationSetter as tg.l_2)
+				utils.TextTranslator.translate(title, translationSetter as (Any?) -> Any?)
 				val text = readCaption(titleState)
 				val rowModifier = androidx.compose.foundation.e_2.c(
 					u1_2.a(androidx.compose.foundation.layout.f_2.c(rowScope.b(modifier), titlePadding), 1.0f),
@@ -512,7 +512,7 @@ class CategoryItemContent(
 							composer.C()
 						}
 						if (bi.d_2.d(composer, arrowMeasurePolicy, setMeasurePolicy, composer, arrowLocals, setLocals) ||
-							!ug.l_2.b(composer.f(), arrowKeyHash)
+							!kotlin.jvm.internal.Intrinsics.areEqual(composer.f(), arrowKeyHash)
 						) {
 							ab.a_2.g(arrowKeyHash, composer, arrowKeyHash, setKeyHash)
 						}
@@ -548,7 +548,7 @@ class CategoryItemContent(
 				composer.G()
 			}
 		}
-		return gg.n_2.a
+		return Unit
 	}
 
 	companion object {

@@ -11,7 +11,7 @@ class CategoryListBuilder(
 	val compact: Boolean,
 	val composeView: AMSCategoryComposeView,
 	val showTrailing: Boolean,
-) : ug.m_2(1), tg.l_2 {
+) : kotlin.jvm.internal.Lambda<Any?>(1), (Any?) -> Any? {
 	override fun invoke(p1: Any?): Any {
 		val lazyListScope = p1 as d0.c0_2
 		val items = this.items
@@ -20,6 +20,6 @@ class CategoryListBuilder(
 		// The count is items.size and the content indexes that same list, so it must not shrink in
 		// between.
 		d0.c0_2.d(lazyListScope, size, null, a1.a_2(-1540413501, itemContent, true), 6)
-		return gg.n_2.a
+		return Unit
 	}
 }

@@ -6,12 +6,12 @@ import v7.SelectOptionRow
 class TagSelectActionCopy(
 	val composeView: AMSCategoryComposeView,
 	val newItem: SelectOptionRow,
-) : ug.m_2(0), tg.a_2 {
+) : kotlin.jvm.internal.Lambda<Any?>(0), () -> Any? {
 	/**
 	 * Click callback that passes the captured newItem to onCategoryClick.
 	 */
 	override fun invoke(): Any? {
 		AMSCategoryComposeView.onCategoryClick(composeView, newItem)
-		return gg.n_2.a
+		return Unit
 	}
 }

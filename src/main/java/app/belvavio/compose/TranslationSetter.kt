@@ -7,12 +7,12 @@ import s0.g1_2
  */
 class TranslationSetter(
 	val textState: g1_2<String>
-) : ug.m_2(1), tg.l_2 {
+) : kotlin.jvm.internal.Lambda<Any?>(1), (Any?) -> Any? {
 	/**
 	 * p1 must be a String, otherwise this throws ClassCastException.
 	 */
 	override fun invoke(p1: Any?): Any {
 		textState.setValue(p1 as String)
-		return gg.n_2.a
+		return Unit
 	}
 }

@@ -56,7 +56,7 @@ class ListenersTest {
         return unsafe.allocateInstance(T::class.java) as T
     }
 
-    private fun handler(seen: MutableList<Any?>, name: String) = object : tg.l_2 {
+    private fun handler(seen: MutableList<Any?>, name: String) = object : (Any?) -> Any? {
         override fun invoke(p: Any?): Any? = seen.add(name to p)
     }
 
@@ -109,8 +109,8 @@ class ListenersTest {
     fun tasksReachTheirHandlersCompletionSourcesAndTranslationCallbacks() {
         val seen = mutableListOf<Any?>()
         val done = Tasks.forResult("ok")
-        DelegatingCallback(object : tg.l_2 { override fun invoke(p: Any?) = seen.add(p) }).onComplete(done)
-        MapLongClickAdapter(object : tg.l_2 { override fun invoke(p: Any?) = seen.add(p) }).onComplete(done)
+        DelegatingCallback(object : (Any?) -> Any? { override fun invoke(p: Any?) = seen.add(p) }).onComplete(done)
+        MapLongClickAdapter(object : (Any?) -> Any? { override fun invoke(p: Any?) = seen.add(p) }).onComplete(done)
         assertEquals(listOf(done, done), seen)
 
         val copied = TaskCompletionSource<Any>()
