@@ -1,6 +1,6 @@
 package provider
 
-/** Gives a value when asked. */
+/** Gives a directory path when asked. */
 interface ValueProvider {
-    fun c(): Any?
+    fun getDirPath(): String?
 }

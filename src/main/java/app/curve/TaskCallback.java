@@ -11,6 +11,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import io.sentry.android.core.SentryAndroidOptions;
 import io.sentry.SentryLevel;
 import io.sentry.SentryOptions;
+import io.sentry.util.LazyEvaluator;
 
 import java.io.File;
 import java.util.Iterator;
@@ -23,7 +24,7 @@ import we.a0_2;
  * kind picks the onSuccess branch: 1 forwards translated text, any other value runs the messaging
  * auto-init check. Each method casts target to the type it needs.
  */
-public final class TaskCallback implements Transform, OnSuccessListener, v3.d_2, GoogleMap.OnGroundOverlayClickListener, io.sentry.util.e_2.a_2 {
+public final class TaskCallback implements Transform, OnSuccessListener, GoogleMap.OnGroundOverlayClickListener, LazyEvaluator.Evaluator<Boolean> {
     public final int kind;
     public final Object target;
 
@@ -33,7 +34,7 @@ public final class TaskCallback implements Transform, OnSuccessListener, v3.d_2,
     }
 
     /** Reports whether the startup crash marker file existed and deletes it if so. */
-    public final Boolean a() {
+    public final Boolean evaluate() {
         File file;
         SentryOptions logger = (SentryAndroidOptions) this.target;
         String outboxPath = logger.getOutboxPath();

@@ -2,7 +2,6 @@ package app.maps.listeners;
 
 import android.database.Cursor;
 
-import androidx.activity.p_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.appmysite.baselibrary.custompost.AMSPostListComposeView;
@@ -15,9 +14,9 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import io.sentry.s1_2;
-import io.sentry.t0_2;
-import io.sentry.t1_2;
+import io.sentry.IScope;
+import io.sentry.ScopeCallback;
+import io.sentry.SendCachedEnvelopeFireAndForgetIntegration.SendFireAndForgetDirPath;
 import io.sentry.SentryOptions;
 
 import java.util.HashSet;
@@ -40,6 +39,8 @@ import postlist.PostListCallback;
 
 import concurrency.TaskUtils;
 
+import core.BaseFragment;
+
 import mapcompose.CameraPositionState;
 import mapcompose.MapNode;
 
@@ -51,13 +52,13 @@ public final class DelegatingCallback
         implements OnCompleteListener,
         EventSource,
         GoogleMap.OnMapClickListener,
-        t1_2,
+        ScopeCallback,
         ValueProvider,
         SwipeRefreshLayout.OnRefreshListener,
         EventStore.Operation,
         Continuation,
         GoogleMap.OnCameraMoveListener,
-        t0_2.b_2 {
+        SendFireAndForgetDirPath {
     public final Object delegate;
 
     public DelegatingCallback(Object delegate) {
@@ -77,7 +78,7 @@ public final class DelegatingCallback
         }
 
         // If this check fails, the optional callback runs before the unavailable state is shown.
-        if (p_2.k(view.context)) {
+        if (BaseFragment.hasInternet(view.context)) {
             view.reload();
         } else {
             PostListCallback callback = view.postListCallback;
@@ -90,13 +91,13 @@ public final class DelegatingCallback
     }
 
     @Override
-    public Object c() {
+    public String getDirPath() {
         return ((SentryOptions) delegate).getCacheDirPath();
     }
 
     @Override
-    public void d(s1_2 it) {
-        ((AtomicReference) delegate).set(it.d);
+    public void run(IScope it) {
+        ((AtomicReference) delegate).set(it.getUser());
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import io.sentry.t0_2;
+import io.sentry.SendCachedEnvelopeFireAndForgetIntegration.SendFireAndForgetDirPath;
 import io.sentry.SentryOptions;
 
 import eventlog.EventLogger;
@@ -23,7 +23,7 @@ import mapcompose.MapNode;
  * delegate may be called.
  */
 public final class MapLongClickAdapter
-        implements OnCompleteListener, EventLogger, GoogleMap.OnMapLongClickListener, t0_2.b_2 {
+        implements OnCompleteListener, EventLogger, GoogleMap.OnMapLongClickListener, SendFireAndForgetDirPath {
     public final Object delegate;
 
     public MapLongClickAdapter(Object delegate) {
@@ -31,7 +31,7 @@ public final class MapLongClickAdapter
     }
 
     @Override
-    public final Object c() {
+    public final String getDirPath() {
         return ((SentryOptions) delegate).getOutboxPath();
     }
 

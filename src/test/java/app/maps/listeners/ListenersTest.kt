@@ -157,10 +157,10 @@ class ListenersTest {
     fun startupCrashMarkerIsReportedOnceAndDeletedMessagingSyncsOnlyWithAutoInitAndScopeCallbacksGiveValues() {
         val options = SentryAndroidOptions().apply { cacheDirPath = File(context.cacheDir, "sentry").path }
         val marker = File(options.outboxPath, "startup_crash").apply { parentFile!!.mkdirs(); createNewFile() }
-        assertEquals(true, TaskCallback(options, 0).a())
+        assertEquals(true, TaskCallback(options, 0).evaluate())
         assertFalse(marker.exists())
-        assertEquals(false, TaskCallback(options, 0).a())
-        assertEquals(false, TaskCallback(SentryAndroidOptions(), 0).a())
+        assertEquals(false, TaskCallback(options, 0).evaluate())
+        assertEquals(false, TaskCallback(SentryAndroidOptions(), 0).evaluate())
 
         com.google.firebase.FirebaseApp.initializeApp(context, com.google.firebase.FirebaseOptions.Builder()
             .setApplicationId("1:1:android:1").setProjectId("shop").setApiKey("key").build())
@@ -173,11 +173,12 @@ class ListenersTest {
         TaskCallback(messaging, 0).onSuccess(subscriber)
         assertEquals(1, syncs)
 
-        assertEquals(options.cacheDirPath, DelegatingCallback(options).c())
-        assertEquals(options.outboxPath, MapLongClickAdapter(options).c())
+        assertEquals(options.cacheDirPath, DelegatingCallback(options).dirPath)
+        assertEquals(options.outboxPath, MapLongClickAdapter(options).dirPath)
         val user = AtomicReference<Any>()
-        DelegatingCallback(user).d(io.sentry.s1_2("ada"))
-        assertEquals("ada", user.get())
+        val ada = io.sentry.protocol.User().apply { username = "ada" }
+        DelegatingCallback(user).run(io.sentry.Scope(options).apply { this.user = ada })
+        assertEquals(ada, user.get())
     }
 
     @Test
