@@ -41,7 +41,6 @@ import app.belvavio.compose.TimeoutClickAction
 import app.symenex.android.R
 import kotlin.jvm.internal.Ref
 import model.CategoryItem
-import s0.j_2
 import utils.drawWith
 import v7.SelectOptionRow
 
@@ -91,7 +90,7 @@ class AMSCategoryComposeView @JvmOverloads constructor(context: Context, attrs: 
     override fun Content() {
         if (timedOut) Text("Loading timed out. Tap to retry.", Modifier.clickable(onClick = TimeoutClickAction(this)), color = textColor)
         grid?.let { categoryGrid(this, it, style ?: CategoryStyle(), currentComposer, 0) }
-        list?.let { categoryList(this, it, layout, j_2(currentComposer), 0) }
+        list?.let { categoryList(this, it, layout, currentComposer, 0) }
     }
 
     companion object {
@@ -107,10 +106,10 @@ class AMSCategoryComposeView @JvmOverloads constructor(context: Context, attrs: 
             c.endRestartGroup()?.updateScope(ItemComposeContent(view, item, modifier, changed))
         }
 
-        fun categoryList(view: AMSCategoryComposeView, categories: List<SelectOptionRow>, items: LineItemsAdapter, composer: j_2, changed: Int) {
-            val c = composer.a.startRestartGroup(-1064211293)
-            drawWith(c, 0) { LazyColumn { CategoryListBuilder(categories, items.compact, view, items.showTrailing).invoke(d0.c0_2(this)) } }
-            c.endRestartGroup()?.updateScope { next, _ -> CategoryContentLambda(view, categories, items, changed).invoke(j_2(next), 0) }
+        fun categoryList(view: AMSCategoryComposeView, categories: List<SelectOptionRow>, items: LineItemsAdapter, composer: Composer, changed: Int) {
+            val c = composer.startRestartGroup(-1064211293)
+            drawWith(c, 0) { LazyColumn { CategoryListBuilder(categories, items.compact, view, items.showTrailing).invoke(this) } }
+            c.endRestartGroup()?.updateScope { next, _ -> CategoryContentLambda(view, categories, items, changed).invoke(next, 0) }
         }
 
         fun onCategoryClick(view: AMSCategoryComposeView, item: SelectOptionRow) {
@@ -118,7 +117,7 @@ class AMSCategoryComposeView @JvmOverloads constructor(context: Context, attrs: 
         }
 
         @Suppress("UNUSED_PARAMETER")
-        fun categoryImage(view: AMSCategoryComposeView, item: SelectOptionRow, modifier: Modifier, composer: j_2, changed: Int) =
-            drawWith(composer.a, 0) { Image(painterResource(view.placeholder.element), item.title, modifier) }
+        fun categoryImage(view: AMSCategoryComposeView, item: SelectOptionRow, modifier: Modifier, composer: Composer, changed: Int) =
+            drawWith(composer, 0) { Image(painterResource(view.placeholder.element), item.title, modifier) }
     }
 }

@@ -1,26 +1,46 @@
 package app.belvavio.compose
 
+import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
-import androidx.fragment.app.a1_2
-import c0.n1_2
-import c0.t1_2
-import c0.u1_2
-import c0.w1_2
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.unit.dp
 import com.appmysite.baselibrary.belvaVio.AMSCategoryComposeView
-import m0.m6_2
+import compose.BlendModeColorFilter
+import compose.ComposeInternals
+import compose.Text
 import modifiers.itemDecoration
-import s0.g1_2
-import s0.i3_2
-import s0.n2_2
 import v7.SelectOptionRow
-import z.q0_2
 
 /**
  * Item content for the category list. With compact and showTrailing the title comes first and the
  * image follows, with no arrow; every other layout shows image, title, then an arrow for items
  * with children.
  */
+@OptIn(InternalComposeApi::class)
 class CategoryItemContent(
 	val items: List<SelectOptionRow>,
 	val compact: Boolean,
@@ -38,268 +58,236 @@ class CategoryItemContent(
 		p4: Any?
 	): Any {
 		val index = (p2 as Number).toInt()
-		val composer = p3 as s0.j_2
+		val composer = p3 as Composer
 		val changedCompositionLocal = (p4 as Number).toInt()
 		// Only the index is compared to decide whether the item can be skipped.
 		val changed = if (changedCompositionLocal and 0x70 == 0)
-			// Example: p4 = 0x80 has 0x70 clear, so it becomes 0x90 when composer.i(index) is
+			// Example: p4 = 0x80 has 0x70 clear, so it becomes 0x90 when composer.changed(index) is
 			// false and 0xA0 when it is true.
-			changedCompositionLocal or (if (composer.i(index)) 0x20 else 0x10) else changedCompositionLocal
+			changedCompositionLocal or (if (composer.changed(index)) 0x20 else 0x10) else changedCompositionLocal
 		// The masked bits must equal 0x90: 0x10 and 0x80 set, 0x01, 0x40 and 0x200 clear. 0x90
 		// passes; 0xA0 masks to 0x80 and does not.
-		if ((changed and 0x2D1 == 0x90) && composer.u()) {
-			composer.y()
+		if ((changed and 0x2D1 == 0x90) && composer.skipping) {
+			composer.skipToGroupEnd()
 		} else {
 			// Throws IndexOutOfBoundsException when index falls outside items.
 			val item = this.items[index]
-			val emptyValue = s0.j_2.a_2.a
-			val rowScope = w1_2.a
-			val rowAlignment = e1.a_2.a_3.i
-			val arrowAlignment = e1.a_2.a_3.f
-			val boxScope = androidx.compose.foundation.layout.c_2.a
-			val boxAlignment = e1.a_2.a_3.a
-			val modifier = androidx.compose.ui.e_2.a_2.b
+			val emptyValue = Composer.Empty
+			val rowScope = ComposeInternals.ROW_SCOPE
+			val rowAlignment = Alignment.CenterVertically
+			val arrowAlignment = Alignment.CenterEnd
+			val boxScope = ComposeInternals.BOX_SCOPE
+			val boxAlignment = Alignment.TopStart
+			val modifier = Modifier
 			if (compact) {
-				composer.e(-155709541)
+				composer.startReplaceableGroup(-155709541)
 				// Only index 0 gets 20f top padding and every later item gets 10f; the non-compact
 				// branch uses 20f for all items.
 				val topPadding = if (index == 0) 20f else 10f
-				val alignedModifier = androidx.compose.foundation.c_2.c(
-					androidx.compose.foundation.layout.g_2.f(modifier).itemDecoration(),
-					k1.w_2.g
-				)
-				val boxModifier = androidx.compose.foundation.layout.f_2.g(alignedModifier, 0f, topPadding, 16f, 0f)
-				composer.e(733328855)
-				val boxMeasurePolicy = c0.i_2.c(boxAlignment, false, composer)
-				composer.e(-1323940314)
-				val boxKeyHash = composer.E()
-				val boxLocals = composer.A()
-				val nodeConstructor = z1.e_2.a_2.b_4
-				val boxContent = x1.t.a(boxModifier)
-				// aj.t.F() is called when composer.w() is not an s0.d_2, and this check runs
+				val alignedModifier = modifier.fillMaxWidth().itemDecoration().background(Color.Transparent)
+				val boxModifier = alignedModifier.padding(0.dp, topPadding.dp, 16.dp, 0.dp)
+				composer.startReplaceableGroup(733328855)
+				val boxMeasurePolicy = ComposeInternals.rememberBoxMeasurePolicy(boxAlignment, false, composer)
+				composer.startReplaceableGroup(-1323940314)
+				val boxKeyHash = composer.compoundKeyHash
+				val boxLocals = composer.currentCompositionLocalMap
+				val nodeConstructor = ComposeInternals.NODE_CONSTRUCTOR
+				val boxContent = ComposeInternals.modifierMaterializerOf(boxModifier)
+				// invalidApplier() is called when composer.applier is not an Applier, and this check runs
 				// before any node is created below.
-				if (composer.w() !is s0.d_2) {
-					aj.t.F()
+				if (composer.applier !is Applier<*>) {
+					ComposeInternals.invalidApplier()
 				}
-				composer.t()
-				if (composer.m()) {
-					composer.J(nodeConstructor)
+				composer.startReusableNode()
+				if (composer.inserting) {
+					composer.createNode(nodeConstructor)
 				} else {
-					composer.C()
+					composer.useNode()
 				}
-				val setMeasurePolicy = z1.e_2.a_2.f_4
-				i3_2.a(composer, boxMeasurePolicy, setMeasurePolicy)
-				val setLocals = z1.e_2.a_2.e_4
-				i3_2.a(composer, boxLocals, setLocals)
-				val setKeyHash = z1.e_2.a_2.i
+				val setMeasurePolicy = ComposeInternals.SET_MEASURE_POLICY
+				Updater<Any?>(composer).set(boxMeasurePolicy, setMeasurePolicy)
+				val setLocals = ComposeInternals.SET_RESOLVED_COMPOSITION_LOCALS
+				Updater<Any?>(composer).set(boxLocals, setLocals)
+				val setKeyHash = ComposeInternals.SET_COMPOSITE_KEY_HASH
 				// boxKeyHash is written on first creation, or when the stored value differs from
 				// it.
-				if (composer.m() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.f(), boxKeyHash)) {
-					ab.a_2.g(boxKeyHash, composer, boxKeyHash, setKeyHash)
+				if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
+					composer.updateRememberedValue(boxKeyHash)
+					composer.apply(boxKeyHash, setKeyHash)
 				}
-				a1_2.i(0, boxContent, n2_2(composer), composer, 2058660585)
+				boxContent(SkippableUpdater<Any?>(composer), composer, 0)
+				composer.startReplaceableGroup(2058660585)
 				if (showTrailing) {
-					composer.e(184546476)
-					val trailingRowMods = androidx.compose.foundation.e_2.c(
-						androidx.compose.foundation.layout.f_2.g(
-							androidx.compose.foundation.c_2.a(
-								androidx.compose.foundation.layout.g_2.f(modifier),
-								composeView.itemBackgroundColor,
-								i0.g_2.a(10f),
-								4
-							),
-							16f,
-							10f,
-							10f,
-							10f
-						),
-						TagSelectAction(composeView, item)
-					)
-					composer.e(693286680)
-					val rowMeasurePolicy = t1_2.a(c0.c_2.a, rowAlignment, composer)
-					composer.e(-1323940314)
-					val rowKeyHash = composer.E()
-					val rowLocals = composer.A()
-					val rowContent = x1.t.a(trailingRowMods)
-					if (composer.w() !is s0.d_2) {
-						aj.t.F()
+					composer.startReplaceableGroup(184546476)
+					val trailingRowMods = modifier
+						.fillMaxWidth()
+						.background(composeView.itemBackgroundColor, RoundedCornerShape(10.dp))
+						.padding(16.dp, 10.dp, 10.dp, 10.dp)
+						.clickable(onClick = TagSelectAction(composeView, item))
+					composer.startReplaceableGroup(693286680)
+					val rowMeasurePolicy = ComposeInternals.rowMeasurePolicy(Arrangement.Start, rowAlignment, composer)
+					composer.startReplaceableGroup(-1323940314)
+					val rowKeyHash = composer.compoundKeyHash
+					val rowLocals = composer.currentCompositionLocalMap
+					val rowContent = ComposeInternals.modifierMaterializerOf(trailingRowMods)
+					if (composer.applier !is Applier<*>) {
+						ComposeInternals.invalidApplier()
 					}
-					composer.t()
-					if (composer.m()) {
-						composer.J(nodeConstructor)
+					composer.startReusableNode()
+					if (composer.inserting) {
+						composer.createNode(nodeConstructor)
 					} else {
-						composer.C()
+						composer.useNode()
 					}
-					if (bi.d_2.d(composer, rowMeasurePolicy, setMeasurePolicy, composer, rowLocals, setLocals) ||
-						!kotlin.jvm.internal.Intrinsics.areEqual(composer.f(), rowKeyHash)
-					) {
-						ab.a_2.g(rowKeyHash, composer, rowKeyHash, setKeyHash)
+					Updater<Any?>(composer).set(rowMeasurePolicy, setMeasurePolicy)
+					Updater<Any?>(composer).set(rowLocals, setLocals)
+					if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+						composer.updateRememberedValue(rowKeyHash)
+						composer.apply(rowKeyHash, setKeyHash)
 					}
-					a1_2.i(0, rowContent, n2_2(composer), composer, 2058660585)
-					val defaultPadding = n1_2(0f, 30f, 10f, 30f)
+					rowContent(SkippableUpdater<Any?>(composer), composer, 0)
+					composer.startReplaceableGroup(2058660585)
+					val defaultPadding = PaddingValues(0.dp, 30.dp, 10.dp, 30.dp)
 					// Dense mode turns both 30f values into 0f and keeps the 10f entry.
-					val titlePadding = if (composeView.isDense) n1_2(0f, 0f, 10f, 0f) else defaultPadding
-					composer.e(-492369756)
-					var rememberedState = composer.f()
+					val titlePadding = if (composeView.isDense) PaddingValues(0.dp, 0.dp, 10.dp, 0.dp) else defaultPadding
+					composer.startReplaceableGroup(-492369756)
+					var rememberedState = composer.rememberedValue()
 					// Built only while the slot still holds emptyValue, so later passes keep the
 					// stored state instead of resetting it. A null title starts as an empty
 					// string.
 					if (rememberedState === emptyValue) {
-						rememberedState = cj.o_2.L(item.title ?: "")
-						composer.D(rememberedState)
+						rememberedState = mutableStateOf(item.title ?: "")
+						composer.updateRememberedValue(rememberedState)
 					}
-					composer.G()
-					val titleState = rememberedState as g1_2<String>
+					composer.endReplaceableGroup()
+					val titleState = rememberedState as MutableState<String>
 					val title = item.title ?: ""
-					composer.e(1157296644)
-					val stateChanged = composer.I(titleState)
-					var translationSetter = composer.f()
+					composer.startReplaceableGroup(1157296644)
+					val stateChanged = composer.changed(titleState)
+					var translationSetter = composer.rememberedValue()
 					// Rebuilt when titleState differs or nothing is stored yet, so the stored
 					// setter holds the current state object.
 					if (stateChanged || translationSetter === emptyValue) {
 						translationSetter = TranslationSetter(titleState)
-						composer.D(translationSetter)
+						composer.updateRememberedValue(translationSetter)
 					}
-					composer.G()
+					composer.endReplaceableGroup()
 					// title is the raw item title. The text shown below is read from titleState,
 					// which the setter built above is given.
 					utils.TextTranslator.translate(title, translationSetter as (Any?) -> Any?)
 					val text = readTitle(titleState)
-					val rowModifier = rowScope.b(
-						u1_2.a(androidx.compose.foundation.layout.f_2.c(modifier, titlePadding), 1.0f)
-					)
+					val rowModifier = with(rowScope) {
+						modifier
+							.padding(titlePadding)
+							.weight(1.0f)
+							.align(rowAlignment)
+					}
 					val titleTextStyle = composeView.titleTextStyle
-					m6_2.b(
+					Text(
 						text, rowModifier, composeView.textColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 3,
 						0, null, titleTextStyle, composer, 0, 3120, 55288
 					)
-					val imageModifier = androidx.compose.foundation.layout.g_2.c(
-						androidx.compose.foundation.layout.g_2.q(modifier, 70f)
-					)
+					val imageModifier = modifier.width(70.dp).wrapContentHeight()
 					val imageShape = composeView.imageShape
 					AMSCategoryComposeView.categoryImage(
 						composeView,
 						item,
-						rowScope.b(
-							aj.t.l(
-								androidx.compose.foundation.e_2.c(
-									androidx.compose.foundation.layout.b_2.a(
-										androidx.compose.foundation.c_2.b(
-											imageModifier,
-											composeView.imageBackgroundColor,
-											imageShape
-										),
-										composeView.imageAspectRatio
-									),
-									TagSelectAction(composeView, item)
-								),
-								composeView.imageShape
-							)
-						),
+						with(rowScope) {
+							imageModifier
+								.background(composeView.imageBackgroundColor, imageShape)
+								.aspectRatio(composeView.imageAspectRatio)
+								.clickable(onClick = TagSelectAction(composeView, item))
+								.clip(composeView.imageShape)
+								.align(rowAlignment)
+						},
 						composer,
 						520
 					)
 					// This five-call tail ends every row block in this file; changing the nesting
 					// above means changing the tail to match.
-					composer.G()
-					composer.H()
-					composer.G()
-					composer.G()
-					composer.G()
+					composer.endReplaceableGroup()
+					composer.endNode()
+					composer.endReplaceableGroup()
+					composer.endReplaceableGroup()
+					composer.endReplaceableGroup()
 				} else {
-					composer.e(184548629)
-					val titleStyle = androidx.compose.foundation.layout.f_2.g(
-						androidx.compose.foundation.c_2.a(
-							androidx.compose.foundation.layout.g_2.f(modifier),
-							composeView.itemBackgroundColor,
-							i0.g_2.a(10f),
-							4
-						),
-						10f,
-						10f,
-						16f,
-						10f
-					)
-					composer.e(693286680)
-					val rowMeasurePolicy = t1_2.a(c0.c_2.a, rowAlignment, composer)
-					composer.e(-1323940314)
-					val rowKeyHash = composer.E()
-					val rowLocals = composer.A()
-					val rowContent = x1.t.a(titleStyle)
-					if (composer.w() !is s0.d_2) {
-						aj.t.F()
+					composer.startReplaceableGroup(184548629)
+					val titleStyle = modifier
+						.fillMaxWidth()
+						.background(composeView.itemBackgroundColor, RoundedCornerShape(10.dp))
+						.padding(10.dp, 10.dp, 16.dp, 10.dp)
+					composer.startReplaceableGroup(693286680)
+					val rowMeasurePolicy = ComposeInternals.rowMeasurePolicy(Arrangement.Start, rowAlignment, composer)
+					composer.startReplaceableGroup(-1323940314)
+					val rowKeyHash = composer.compoundKeyHash
+					val rowLocals = composer.currentCompositionLocalMap
+					val rowContent = ComposeInternals.modifierMaterializerOf(titleStyle)
+					if (composer.applier !is Applier<*>) {
+						ComposeInternals.invalidApplier()
 					}
-					composer.t()
-					if (composer.m()) {
-						composer.J(nodeConstructor)
+					composer.startReusableNode()
+					if (composer.inserting) {
+						composer.createNode(nodeConstructor)
 					} else {
-						composer.C()
+						composer.useNode()
 					}
-					if (bi.d_2.d(composer, rowMeasurePolicy, setMeasurePolicy, composer, rowLocals, setLocals) ||
-						!kotlin.jvm.internal.Intrinsics.areEqual(composer.f(), rowKeyHash)
-					) {
-						ab.a_2.g(rowKeyHash, composer, rowKeyHash, setKeyHash)
+					Updater<Any?>(composer).set(rowMeasurePolicy, setMeasurePolicy)
+					Updater<Any?>(composer).set(rowLocals, setLocals)
+					if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+						composer.updateRememberedValue(rowKeyHash)
+						composer.apply(rowKeyHash, setKeyHash)
 					}
-					a1_2.i(0, rowContent, n2_2(composer), composer, 2058660585)
-					val imageModifier = androidx.compose.foundation.layout.g_2.c(
-						androidx.compose.foundation.layout.g_2.q(modifier, 70f)
-					)
+					rowContent(SkippableUpdater<Any?>(composer), composer, 0)
+					composer.startReplaceableGroup(2058660585)
+					val imageModifier = modifier.width(70.dp).wrapContentHeight()
 					val imageShape = composeView.imageShape
 					AMSCategoryComposeView.categoryImage(
 						composeView,
 						item,
-						rowScope.b(
-							aj.t.l(
-								androidx.compose.foundation.e_2.c(
-									androidx.compose.foundation.layout.b_2.a(
-										androidx.compose.foundation.c_2.b(
-											imageModifier,
-											composeView.imageBackgroundColor,
-											imageShape
-										),
-										composeView.imageAspectRatio
-									),
-									TagSelectAction(composeView, item)
-								),
-								composeView.imageShape
-							)
-						),
+						with(rowScope) {
+							imageModifier
+								.background(composeView.imageBackgroundColor, imageShape)
+								.aspectRatio(composeView.imageAspectRatio)
+								.clickable(onClick = TagSelectAction(composeView, item))
+								.clip(composeView.imageShape)
+								.align(rowAlignment)
+						},
 						composer,
 						520
 					)
 					// Dense mode replaces (0f, 30f, 20f, 30f) with (16f, 0f, 20f, 0f).
-					var titlePadding = n1_2(0f, 30f, 20f, 30f)
+					var titlePadding = PaddingValues(0.dp, 30.dp, 20.dp, 30.dp)
 					if (composeView.isDense) {
-						titlePadding = n1_2(16f, 0f, 20f, 0f)
+						titlePadding = PaddingValues(16.dp, 0.dp, 20.dp, 0.dp)
 					}
-					composer.e(-492369756)
-					var rememberedState = composer.f()
+					composer.startReplaceableGroup(-492369756)
+					var rememberedState = composer.rememberedValue()
 					if (rememberedState === emptyValue) {
-						rememberedState = cj.o_2.L(item.title ?: "")
-						composer.D(rememberedState)
+						rememberedState = mutableStateOf(item.title ?: "")
+						composer.updateRememberedValue(rememberedState)
 					}
-					composer.G()
-					val titleState = rememberedState as g1_2<String>
+					composer.endReplaceableGroup()
+					val titleState = rememberedState as MutableState<String>
 					val title = item.title ?: ""
-					composer.e(1157296644)
-					val stateChanged = composer.I(titleState)
-					var translationSetter = composer.f()
+					composer.startReplaceableGroup(1157296644)
+					val stateChanged = composer.changed(titleState)
+					var translationSetter = composer.rememberedValue()
 					if (stateChanged || translationSetter === emptyValue) {
 						translationSetter = TranslationSetter(titleState)
-						composer.D(translationSetter)
+						composer.updateRememberedValue(translationSetter)
 					}
-					composer.G()
+					composer.endReplaceableGroup()
 					utils.TextTranslator.translate(title, translationSetter as (Any?) -> Any?)
 					val text = readLabel(titleState)
-					val rowModifier = u1_2.a(
-						androidx.compose.foundation.e_2.c(
-							androidx.compose.foundation.layout.f_2.c(rowScope.b(modifier), titlePadding),
-							TagSelectAction(composeView, item)
-						),
-						1.0f
-					)
+					val rowModifier = with(rowScope) {
+						modifier
+							.align(rowAlignment)
+							.padding(titlePadding)
+							.clickable(onClick = TagSelectAction(composeView, item))
+							.weight(1.0f)
+					}
 					val titleTextStyle = composeView.titleTextStyle
-					m6_2.b(
+					Text(
 						text, rowModifier, composeView.textColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 3,
 						0, null, titleTextStyle, composer, 0, 3120, 55288
 					)
@@ -307,186 +295,184 @@ class CategoryItemContent(
 					if (children != null) {
 						// The arrow is only shown for items that have children.
 						if (!children.isEmpty()) {
-							val arrowBoxModifier = rowScope.b(
-								androidx.compose.foundation.layout.f_2.g(modifier, 0f, 0f, 0f, 0f)
-							)
-							composer.e(733328855)
-							val arrowMeasurePolicy = c0.i_2.c(boxAlignment, false, composer)
-							composer.e(-1323940314)
-							val arrowKeyHash = composer.E()
-							val arrowLocals = composer.A()
-							val arrowContent = x1.t.a(arrowBoxModifier)
-							if (composer.w() !is s0.d_2) {
-								aj.t.F()
+							val arrowBoxModifier = with(rowScope) {
+								modifier
+									.padding(0.dp, 0.dp, 0.dp, 0.dp)
+									.align(rowAlignment)
 							}
-							composer.t()
-							if (composer.m()) {
-								composer.J(nodeConstructor)
+							composer.startReplaceableGroup(733328855)
+							val arrowMeasurePolicy = ComposeInternals.rememberBoxMeasurePolicy(boxAlignment, false, composer)
+							composer.startReplaceableGroup(-1323940314)
+							val arrowKeyHash = composer.compoundKeyHash
+							val arrowLocals = composer.currentCompositionLocalMap
+							val arrowContent = ComposeInternals.modifierMaterializerOf(arrowBoxModifier)
+							if (composer.applier !is Applier<*>) {
+								ComposeInternals.invalidApplier()
+							}
+							composer.startReusableNode()
+							if (composer.inserting) {
+								composer.createNode(nodeConstructor)
 							} else {
-								composer.C()
+								composer.useNode()
 							}
-							if (bi.d_2.d(composer, arrowMeasurePolicy, setMeasurePolicy, composer, arrowLocals, setLocals) ||
-								!kotlin.jvm.internal.Intrinsics.areEqual(composer.f(), arrowKeyHash)
-							) {
-								ab.a_2.g(arrowKeyHash, composer, arrowKeyHash, setKeyHash)
+							Updater<Any?>(composer).set(arrowMeasurePolicy, setMeasurePolicy)
+							Updater<Any?>(composer).set(arrowLocals, setLocals)
+							if (composer.inserting || composer.rememberedValue() != arrowKeyHash) {
+								composer.updateRememberedValue(arrowKeyHash)
+								composer.apply(arrowKeyHash, setKeyHash)
 							}
-							a1_2.i(0, arrowContent, n2_2(composer), composer, 2058660585)
-							val arrowPainter = d2.d_2.a(app.symenex.android.R.drawable.ic_arrow_next, composer)
-							val arrowModifier = androidx.compose.foundation.e_2.c(
-								boxScope.b(androidx.compose.foundation.layout.g_2.n(modifier, 14f), arrowAlignment),
-								TagSelectAction(composeView, item)
-							)
-							// The same tint feeds both filter branches below: textColor passed
-							// through k1.w_2.b with 0.5f.
-							val tint = k1.w_2.b(composeView.textColor, 0.5f)
-							// From API 29 the filter comes from k1.o_2; below that, the same tint
-							// and mode 5 go into a PorterDuffColorFilter.
-							q0_2.a(
+							arrowContent(SkippableUpdater<Any?>(composer), composer, 0)
+							composer.startReplaceableGroup(2058660585)
+							val arrowPainter = ComposeInternals.painterResource(app.symenex.android.R.drawable.ic_arrow_next, composer)
+							val arrowModifier = with(boxScope) {
+								modifier
+									.size(14.dp)
+									.align(arrowAlignment)
+							}.clickable(onClick = TagSelectAction(composeView, item))
+							// The same tint feeds both filter branches below: textColor at half
+							// its alpha.
+							val tint = composeView.textColor.copy(alpha = 0.5f)
+							// From API 29 the filter is the platform's BlendModeColorFilter; below
+							// that, the same tint and SrcIn go into a PorterDuffColorFilter.
+							ComposeInternals.Image(
 								arrowPainter, "", arrowModifier, null, null, 0.0f,
-								k1.n_2(
-									tint, 5,
-									if (Build.VERSION.SDK_INT >= 29) k1.o_2.a.a(tint, 5)
-									else PorterDuffColorFilter(k1.y_2.i(tint), k1.a_2.b(5))
+								BlendModeColorFilter(
+									tint, BlendMode.SrcIn,
+									if (Build.VERSION.SDK_INT >= 29) android.graphics.BlendModeColorFilter(tint.toArgb(), android.graphics.BlendMode.SRC_IN)
+									else PorterDuffColorFilter(tint.toArgb(), PorterDuff.Mode.SRC_IN)
 								),
 								composer, 56, 56
 							)
-							ab.b_2.d(composer)
+							composer.endReplaceableGroup()
+							composer.endNode()
+							composer.endReplaceableGroup()
+							composer.endReplaceableGroup()
 						}
 					}
-					composer.G()
-					composer.H()
-					composer.G()
-					composer.G()
-					composer.G()
+					composer.endReplaceableGroup()
+					composer.endNode()
+					composer.endReplaceableGroup()
+					composer.endReplaceableGroup()
+					composer.endReplaceableGroup()
 				}
-				composer.G()
-				composer.H()
-				composer.G()
-				composer.G()
-				composer.G()
+				composer.endReplaceableGroup()
+				composer.endNode()
+				composer.endReplaceableGroup()
+				composer.endReplaceableGroup()
+				composer.endReplaceableGroup()
 			} else {
 				// Non-compact layout: every item gets the same 20f top padding, whatever its
 				// index.
-				composer.e(-155703600)
-				val fillWidth = androidx.compose.foundation.layout.g_2.f(modifier)
-				val backgroundColor = k1.w_2.g
-				val alignedModifier = androidx.compose.foundation.c_2.c(fillWidth, backgroundColor)
-				val boxModifier = androidx.compose.foundation.layout.f_2.g(alignedModifier, 0f, 20f, 16f, 0f)
-				composer.e(733328855)
-				val boxMeasurePolicy = c0.i_2.c(boxAlignment, false, composer)
-				composer.e(-1323940314)
-				val boxKeyHash = composer.E()
-				val boxLocals = composer.A()
-				val nodeConstructor = z1.e_2.a_2.b_4
-				val boxContent = x1.t.a(boxModifier)
-				if (composer.w() !is s0.d_2) {
-					aj.t.F()
+				composer.startReplaceableGroup(-155703600)
+				val fillWidth = modifier.fillMaxWidth()
+				val backgroundColor = Color.Transparent
+				val alignedModifier = fillWidth.background(backgroundColor)
+				val boxModifier = alignedModifier.padding(0.dp, 20.dp, 16.dp, 0.dp)
+				composer.startReplaceableGroup(733328855)
+				val boxMeasurePolicy = ComposeInternals.rememberBoxMeasurePolicy(boxAlignment, false, composer)
+				composer.startReplaceableGroup(-1323940314)
+				val boxKeyHash = composer.compoundKeyHash
+				val boxLocals = composer.currentCompositionLocalMap
+				val nodeConstructor = ComposeInternals.NODE_CONSTRUCTOR
+				val boxContent = ComposeInternals.modifierMaterializerOf(boxModifier)
+				if (composer.applier !is Applier<*>) {
+					ComposeInternals.invalidApplier()
 				}
-				composer.t()
-				if (composer.m()) {
-					composer.J(nodeConstructor)
+				composer.startReusableNode()
+				if (composer.inserting) {
+					composer.createNode(nodeConstructor)
 				} else {
-					composer.C()
+					composer.useNode()
 				}
-				val setMeasurePolicy = z1.e_2.a_2.f_4
-				i3_2.a(composer, boxMeasurePolicy, setMeasurePolicy)
-				val setLocals = z1.e_2.a_2.e_4
-				i3_2.a(composer, boxLocals, setLocals)
-				val setKeyHash = z1.e_2.a_2.i
-				if (composer.m() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.f(), boxKeyHash)) {
-					ab.a_2.g(boxKeyHash, composer, boxKeyHash, setKeyHash)
+				val setMeasurePolicy = ComposeInternals.SET_MEASURE_POLICY
+				Updater<Any?>(composer).set(boxMeasurePolicy, setMeasurePolicy)
+				val setLocals = ComposeInternals.SET_RESOLVED_COMPOSITION_LOCALS
+				Updater<Any?>(composer).set(boxLocals, setLocals)
+				val setKeyHash = ComposeInternals.SET_COMPOSITE_KEY_HASH
+				if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
+					composer.updateRememberedValue(boxKeyHash)
+					composer.apply(boxKeyHash, setKeyHash)
 				}
-				// Here boxContent is invoked directly and e(2058660585) is called on its own. The
-				// other blocks pass that same number to a1_2.i.
-				boxContent.d(n2_2(composer), composer, 0)
-				composer.e(2058660585)
-				val horizontalAlignment = e1.a_2.a_3.e
+				boxContent(SkippableUpdater<Any?>(composer), composer, 0)
+				composer.startReplaceableGroup(2058660585)
+				val horizontalAlignment = Alignment.Center
 				// The row uses the view's item background, as in the compact layout, and is placed
 				// with horizontalAlignment inside it.
-				val rowBoxModifier = boxScope.b(
-					androidx.compose.foundation.c_2.a(
-						androidx.compose.foundation.layout.g_2.f(modifier),
-						composeView.itemBackgroundColor,
-						i0.g_2.a(10f),
-						4
-					),
-					horizontalAlignment
-				)
-				composer.e(693286680)
-				val rowMeasurePolicy = t1_2.a(c0.c_2.a, rowAlignment, composer)
-				composer.e(-1323940314)
-				val rowKeyHash = composer.E()
-				val rowLocals = composer.A()
-				val rowContent = x1.t.a(rowBoxModifier)
-				if (composer.w() !is s0.d_2) {
-					aj.t.F()
+				val rowBoxModifier = with(boxScope) {
+					modifier
+						.fillMaxWidth()
+						.background(composeView.itemBackgroundColor, RoundedCornerShape(10.dp))
+						.align(horizontalAlignment)
 				}
-				composer.t()
-				if (composer.m()) {
-					composer.J(nodeConstructor)
+				composer.startReplaceableGroup(693286680)
+				val rowMeasurePolicy = ComposeInternals.rowMeasurePolicy(Arrangement.Start, rowAlignment, composer)
+				composer.startReplaceableGroup(-1323940314)
+				val rowKeyHash = composer.compoundKeyHash
+				val rowLocals = composer.currentCompositionLocalMap
+				val rowContent = ComposeInternals.modifierMaterializerOf(rowBoxModifier)
+				if (composer.applier !is Applier<*>) {
+					ComposeInternals.invalidApplier()
+				}
+				composer.startReusableNode()
+				if (composer.inserting) {
+					composer.createNode(nodeConstructor)
 				} else {
-					composer.C()
+					composer.useNode()
 				}
-				if (bi.d_2.d(composer, rowMeasurePolicy, setMeasurePolicy, composer, rowLocals, setLocals) ||
-					!kotlin.jvm.internal.Intrinsics.areEqual(composer.f(), rowKeyHash)
-				) {
-					ab.a_2.g(rowKeyHash, composer, rowKeyHash, setKeyHash)
+				Updater<Any?>(composer).set(rowMeasurePolicy, setMeasurePolicy)
+				Updater<Any?>(composer).set(rowLocals, setLocals)
+				if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+					composer.updateRememberedValue(rowKeyHash)
+					composer.apply(rowKeyHash, setKeyHash)
 				}
-				a1_2.i(0, rowContent, n2_2(composer), composer, 2058660585)
-				val imageModifier = androidx.compose.foundation.layout.g_2.c(
-					androidx.compose.foundation.layout.g_2.q(modifier, 70f)
-				)
+				rowContent(SkippableUpdater<Any?>(composer), composer, 0)
+				composer.startReplaceableGroup(2058660585)
+				val imageModifier = modifier.width(70.dp).wrapContentHeight()
 				val imageShape = composeView.imageShape
 				AMSCategoryComposeView.categoryImage(
 					composeView,
 					item,
-					rowScope.b(
-						aj.t.l(
-							androidx.compose.foundation.e_2.c(
-								androidx.compose.foundation.layout.b_2.a(
-									androidx.compose.foundation.c_2.b(
-										imageModifier,
-										composeView.imageBackgroundColor,
-										imageShape
-									),
-									composeView.imageAspectRatio
-								),
-								TagSelectAction(composeView, item)
-							),
-							composeView.imageShape
-						)
-					),
+					with(rowScope) {
+						imageModifier
+							.background(composeView.imageBackgroundColor, imageShape)
+							.aspectRatio(composeView.imageAspectRatio)
+							.clickable(onClick = TagSelectAction(composeView, item))
+							.clip(composeView.imageShape)
+							.align(rowAlignment)
+					},
 					composer,
 					520
 				)
-				val defaultPadding = n1_2(0f, 20f, 16f, 20f)
+				val defaultPadding = PaddingValues(0.dp, 20.dp, 16.dp, 20.dp)
 				// Dense mode swaps (0f, 20f, 16f, 20f) for (16f, 0f, 16f, 0f).
-				val titlePadding = if (composeView.isDense) n1_2(16f, 0f, 16f, 0f) else defaultPadding
-				composer.e(-492369756)
-				var rememberedState = composer.f()
+				val titlePadding = if (composeView.isDense) PaddingValues(16.dp, 0.dp, 16.dp, 0.dp) else defaultPadding
+				composer.startReplaceableGroup(-492369756)
+				var rememberedState = composer.rememberedValue()
 				if (rememberedState === emptyValue) {
-					rememberedState = cj.o_2.L(item.title ?: "")
-					composer.D(rememberedState)
+					rememberedState = mutableStateOf(item.title ?: "")
+					composer.updateRememberedValue(rememberedState)
 				}
-				composer.G()
-				val titleState = rememberedState as g1_2<String>
+				composer.endReplaceableGroup()
+				val titleState = rememberedState as MutableState<String>
 				val title = item.title ?: ""
-				composer.e(1157296644)
-				val stateChanged = composer.I(titleState)
-				var translationSetter = composer.f()
+				composer.startReplaceableGroup(1157296644)
+				val stateChanged = composer.changed(titleState)
+				var translationSetter = composer.rememberedValue()
 				if (stateChanged || translationSetter === emptyValue) {
 					translationSetter = TranslationSetter(titleState)
-					composer.D(translationSetter)
+					composer.updateRememberedValue(translationSetter)
 				}
-				composer.G()
+				composer.endReplaceableGroup()
 				utils.TextTranslator.translate(title, translationSetter as (Any?) -> Any?)
 				val text = readCaption(titleState)
-				val rowModifier = androidx.compose.foundation.e_2.c(
-					u1_2.a(androidx.compose.foundation.layout.f_2.c(rowScope.b(modifier), titlePadding), 1.0f),
-					TagSelectAction(composeView, item)
-				)
+				val rowModifier = with(rowScope) {
+					modifier
+						.align(rowAlignment)
+						.padding(titlePadding)
+						.weight(1.0f)
+				}.clickable(onClick = TagSelectAction(composeView, item))
 				val titleTextStyle = composeView.titleTextStyle
-				m6_2.b(
+				Text(
 					text, rowModifier, composeView.textColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 3,
 					0, null, titleTextStyle, composer, 0, 3120, 55288
 				)
@@ -495,57 +481,63 @@ class CategoryItemContent(
 					// The arrow is only shown for items that have children.
 					if (!children.isEmpty()) {
 						// Unlike the compact branch, the arrow box gets no zero padding modifier.
-						val arrowBoxModifier = rowScope.b(modifier)
-						composer.e(733328855)
-						val arrowMeasurePolicy = c0.i_2.c(boxAlignment, false, composer)
-						composer.e(-1323940314)
-						val arrowKeyHash = composer.E()
-						val arrowLocals = composer.A()
-						val arrowContent = x1.t.a(arrowBoxModifier)
-						if (composer.w() !is s0.d_2) {
-							aj.t.F()
+						val arrowBoxModifier = with(rowScope) { modifier.align(rowAlignment) }
+						composer.startReplaceableGroup(733328855)
+						val arrowMeasurePolicy = ComposeInternals.rememberBoxMeasurePolicy(boxAlignment, false, composer)
+						composer.startReplaceableGroup(-1323940314)
+						val arrowKeyHash = composer.compoundKeyHash
+						val arrowLocals = composer.currentCompositionLocalMap
+						val arrowContent = ComposeInternals.modifierMaterializerOf(arrowBoxModifier)
+						if (composer.applier !is Applier<*>) {
+							ComposeInternals.invalidApplier()
 						}
-						composer.t()
-						if (composer.m()) {
-							composer.J(nodeConstructor)
+						composer.startReusableNode()
+						if (composer.inserting) {
+							composer.createNode(nodeConstructor)
 						} else {
-							composer.C()
+							composer.useNode()
 						}
-						if (bi.d_2.d(composer, arrowMeasurePolicy, setMeasurePolicy, composer, arrowLocals, setLocals) ||
-							!kotlin.jvm.internal.Intrinsics.areEqual(composer.f(), arrowKeyHash)
-						) {
-							ab.a_2.g(arrowKeyHash, composer, arrowKeyHash, setKeyHash)
+						Updater<Any?>(composer).set(arrowMeasurePolicy, setMeasurePolicy)
+						Updater<Any?>(composer).set(arrowLocals, setLocals)
+						if (composer.inserting || composer.rememberedValue() != arrowKeyHash) {
+							composer.updateRememberedValue(arrowKeyHash)
+							composer.apply(arrowKeyHash, setKeyHash)
 						}
-						a1_2.i(0, arrowContent, n2_2(composer), composer, 2058660585)
-						val arrowPainter = d2.d_2.a(app.symenex.android.R.drawable.ic_arrow_next, composer)
-						val arrowModifier = androidx.compose.foundation.e_2.c(
-							boxScope.b(androidx.compose.foundation.layout.g_2.n(modifier, 14f), arrowAlignment),
-							TagSelectAction(composeView, item)
-						)
-						val tint = k1.w_2.b(composeView.textColor, 0.5f)
-						q0_2.a(
+						arrowContent(SkippableUpdater<Any?>(composer), composer, 0)
+						composer.startReplaceableGroup(2058660585)
+						val arrowPainter = ComposeInternals.painterResource(app.symenex.android.R.drawable.ic_arrow_next, composer)
+						val arrowModifier = with(boxScope) {
+							modifier
+								.size(14.dp)
+								.align(arrowAlignment)
+						}.clickable(onClick = TagSelectAction(composeView, item))
+						val tint = composeView.textColor.copy(alpha = 0.5f)
+						ComposeInternals.Image(
 							arrowPainter, "", arrowModifier, null, null, 0.0f,
-							k1.n_2(
-								tint, 5,
-								if (Build.VERSION.SDK_INT >= 29) k1.o_2.a.a(tint, 5)
-								else PorterDuffColorFilter(k1.y_2.i(tint), k1.a_2.b(5))
+							BlendModeColorFilter(
+								tint, BlendMode.SrcIn,
+								if (Build.VERSION.SDK_INT >= 29) android.graphics.BlendModeColorFilter(tint.toArgb(), android.graphics.BlendMode.SRC_IN)
+								else PorterDuffColorFilter(tint.toArgb(), PorterDuff.Mode.SRC_IN)
 							),
 							composer, 56, 56
 						)
-						ab.b_2.d(composer)
+						composer.endReplaceableGroup()
+						composer.endNode()
+						composer.endReplaceableGroup()
+						composer.endReplaceableGroup()
 					}
 				}
 				// These nine calls close both the row and the outer box; the compact branch splits
 				// the same sequence across two places.
-				composer.G()
-				composer.H()
-				composer.G()
-				composer.G()
-				composer.G()
-				composer.H()
-				composer.G()
-				composer.G()
-				composer.G()
+				composer.endReplaceableGroup()
+				composer.endNode()
+				composer.endReplaceableGroup()
+				composer.endReplaceableGroup()
+				composer.endReplaceableGroup()
+				composer.endNode()
+				composer.endReplaceableGroup()
+				composer.endReplaceableGroup()
+				composer.endReplaceableGroup()
 			}
 		}
 		return Unit
@@ -557,12 +549,12 @@ class CategoryItemContent(
 		 * All three readers return textState.value, and each layout branch calls its own one.
 		 */
 		@JvmStatic
-		fun readLabel(textState: g1_2<String>): String = textState.value
+		fun readLabel(textState: MutableState<String>): String = textState.value
 
 		@JvmStatic
-		fun readTitle(textState: g1_2<String>): String = textState.value
+		fun readTitle(textState: MutableState<String>): String = textState.value
 
 		@JvmStatic
-		fun readCaption(textState: g1_2<String>): String = textState.value
+		fun readCaption(textState: MutableState<String>): String = textState.value
 	}
 }

@@ -1,6 +1,9 @@
 package app.belvavio.compose
 
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.internal.composableLambdaInstance
 import com.appmysite.baselibrary.belvaVio.AMSCategoryComposeView
+import compose.items
 import v7.SelectOptionRow
 
 /**
@@ -13,13 +16,13 @@ class CategoryListBuilder(
 	val showTrailing: Boolean,
 ) : kotlin.jvm.internal.Lambda<Any?>(1), (Any?) -> Any? {
 	override fun invoke(p1: Any?): Any {
-		val lazyListScope = p1 as d0.c0_2
+		val lazyListScope = p1 as LazyListScope
 		val items = this.items
 		val size: Int = items.size
 		val itemContent = CategoryItemContent(items, compact, composeView, showTrailing)
 		// The count is items.size and the content indexes that same list, so it must not shrink in
 		// between.
-		d0.c0_2.d(lazyListScope, size, null, a1.a_2(-1540413501, itemContent, true), 6)
+		items(lazyListScope, size, null, composableLambdaInstance(-1540413501, true, itemContent), 6)
 		return Unit
 	}
 }

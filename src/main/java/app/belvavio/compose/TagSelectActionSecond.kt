@@ -6,11 +6,11 @@ import v7.SelectOptionRow
 class TagSelectActionSecond(
 	val composeView: AMSCategoryComposeView,
 	val item: SelectOptionRow,
-) : kotlin.jvm.internal.Lambda<Any?>(0), () -> Any? {
+) : kotlin.jvm.internal.Lambda<Unit>(0), () -> Unit {
 	/**
 	 * Click callback that passes the captured item to onCategoryClick.
 	 */
-	override fun invoke(): Any? {
+	override fun invoke() {
 		AMSCategoryComposeView.onCategoryClick(composeView, item)
 		return Unit
 	}

@@ -1,18 +1,18 @@
 package app.belvavio.compose
 
-import s0.g1_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Stores the translated title in [textState].
  */
 class TranslationSetterAlt(
-	val textState: g1_2<String>
+	val textState: MutableState<String>
 ) : kotlin.jvm.internal.Lambda<Any?>(1), (Any?) -> Any? {
 	/**
 	 * p1 must be a String, otherwise this throws ClassCastException.
 	 */
 	override fun invoke(p1: Any?): Any {
-		textState.setValue(p1 as String)
+		textState.value = p1 as String
 		return Unit
 	}
 }
