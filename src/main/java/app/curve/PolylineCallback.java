@@ -9,8 +9,9 @@ import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.Iterator;
 
-import we.a0_2;
-import we.o1_2;
+import mapcompose.InputHandlerNode;
+import mapcompose.MapApplier;
+import mapcompose.PolylineNode;
 
 /**
  * Each method casts target to the type it needs: a curve, a translation callback or a click owner.
@@ -32,26 +33,26 @@ public final class PolylineCallback implements Transform, OnSuccessListener, Goo
 
     @Override // com.google.android.gms.maps.GoogleMap.OnPolylineClickListener
     public void onPolylineClick(Polyline polyline) {
-        we.x_2 owner = (we.x_2) this.target;
+        MapApplier owner = (MapApplier) this.target;
         Intrinsics.checkNotNullParameter(polyline, "polyline");
-        Iterator iterator = owner.e.iterator();
+        Iterator iterator = owner.decorations.iterator();
         Function1<Object, Object> handler = null;
         Function1<Object, Object> lastHandler = null;
-        // Only the handler from the last we.u_2 node is invoked. Without one, the click is
+        // Only the handler from the last InputHandlerNode is invoked. Without one, the click is
         // ignored.
         while (true) {
             if (!iterator.hasNext()) {
                 handler = lastHandler;
                 break;
             }
-            a0_2 node = (a0_2) iterator.next();
-            if (node instanceof o1_2) {
+            MapApplier.Node node = (MapApplier.Node) iterator.next();
+            if (node instanceof PolylineNode) {
                 if (Intrinsics.areEqual(null, polyline)) {
                     break;
                 }
             }
-            if (node instanceof we.u_2) {
-                lastHandler = (Function1<Object, Object>) ((we.u_2) node).d.getValue();
+            if (node instanceof InputHandlerNode) {
+                lastHandler = (Function1<Object, Object>) ((InputHandlerNode) node).onPolylineClick.getValue();
             }
         }
         if (handler != null) {

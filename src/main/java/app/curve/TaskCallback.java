@@ -16,9 +16,11 @@ import io.sentry.util.LazyEvaluator;
 import java.io.File;
 import java.util.Iterator;
 
-import se.i0_2;
+import mapcompose.GroundOverlayNode;
+import mapcompose.InputHandlerNode;
+import mapcompose.MapApplier;
 
-import we.a0_2;
+import messaging.TopicsSubscriber;
 
 /**
  * kind picks the onSuccess branch: 1 forwards translated text, any other value runs the messaging
@@ -74,26 +76,26 @@ public final class TaskCallback implements Transform, OnSuccessListener, GoogleM
 
     @Override // com.google.android.gms.maps.GoogleMap.OnGroundOverlayClickListener
     public void onGroundOverlayClick(GroundOverlay groundOverlay) {
-        we.x_2 owner = (we.x_2) this.target;
+        MapApplier owner = (MapApplier) this.target;
         Intrinsics.checkNotNullParameter(groundOverlay, "groundOverlay");
-        Iterator iterator = owner.e.iterator();
+        Iterator iterator = owner.decorations.iterator();
         Function1<Object, Object> handler = null;
         Function1<Object, Object> lastHandler = null;
-        // Only the handler from the last we.u_2 node in iteration order is used. With no such
+        // Only the handler from the last InputHandlerNode in iteration order is used. With no such
         // node, the click is ignored.
         while (true) {
             if (!iterator.hasNext()) {
                 handler = lastHandler;
                 break;
             }
-            a0_2 node = (a0_2) iterator.next();
-            if (node instanceof we.s_2) {
+            MapApplier.Node node = (MapApplier.Node) iterator.next();
+            if (node instanceof GroundOverlayNode) {
                 if (Intrinsics.areEqual(null, groundOverlay)) {
                     break;
                 }
             }
-            if (node instanceof we.u_2) {
-                lastHandler = (Function1<Object, Object>) ((we.u_2) node).b.getValue();
+            if (node instanceof InputHandlerNode) {
+                lastHandler = (Function1<Object, Object>) ((InputHandlerNode) node).onGroundOverlayClick.getValue();
             }
         }
         if (handler != null) {
@@ -113,12 +115,12 @@ public final class TaskCallback implements Transform, OnSuccessListener, GoogleM
                 return;
             default:
                 FirebaseMessaging messaging = (FirebaseMessaging) this.target;
-                i0_2 value = (i0_2) result;
+                TopicsSubscriber value = (TopicsSubscriber) result;
                 // An explicit setting wins, and the app's data-collection default is the fallback.
                 boolean enabled = messaging.isAutoInitEnabled();
                 // Only proceeds when auto-init is enabled.
                 if (enabled) {
-                    value.e();
+                    value.startTopicsSyncIfNecessary();
                 }
                 return;
         }

@@ -23,8 +23,13 @@ import eventstore.EventStore
 import io.sentry.android.core.SentryAndroidOptions
 import lang.MarkerHolder
 import mapcompose.CameraPositionState
+import mapcompose.GroundOverlayNode
+import mapcompose.InputHandlerNode
+import mapcompose.MapApplier
 import mapcompose.MapCallbacks
 import mapcompose.MapNode
+import mapcompose.PolylineNode
+import messaging.TopicsSubscriber
 import mapdevice.StandInMap
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -77,11 +82,11 @@ class ListenersTest {
         seen.clear()
         val polyline = mapObject<Polyline>()
         val overlay = mapObject<GroundOverlay>()
-        val owner = we.x_2(listOf(we.u_2(handler(seen, "overlay 1"), handler(seen, "line 1")), we.o1_2(), we.s_2(),
-            we.u_2(handler(seen, "overlay 2"), handler(seen, "line 2"))))
+        val owner = MapApplier(listOf(InputHandlerNode(handler(seen, "overlay 1"), handler(seen, "line 1")), PolylineNode(), GroundOverlayNode(),
+            InputHandlerNode(handler(seen, "overlay 2"), handler(seen, "line 2"))))
         PolylineCallback(owner).onPolylineClick(polyline)
         TaskCallback(owner, 0).onGroundOverlayClick(overlay)
-        TaskCallback(we.x_2(listOf(we.o1_2())), 0).onGroundOverlayClick(overlay)
+        TaskCallback(MapApplier(listOf(PolylineNode())), 0).onGroundOverlayClick(overlay)
         val calls = seen.map { it as Pair<*, *> }
         assertEquals(listOf("line 2", "overlay 2"), calls.map { it.first })
         assertTrue(calls[0].second === polyline && calls[1].second === overlay)
@@ -166,7 +171,7 @@ class ListenersTest {
             .setApplicationId("1:1:android:1").setProjectId("shop").setApiKey("key").build())
         val messaging = com.google.firebase.messaging.FirebaseMessaging.getInstance()
         var syncs = 0
-        val subscriber = se.i0_2 { syncs++ }
+        val subscriber = TopicsSubscriber { syncs++ }
         messaging.isAutoInitEnabled = false
         TaskCallback(messaging, 0).onSuccess(subscriber)
         messaging.isAutoInitEnabled = true
