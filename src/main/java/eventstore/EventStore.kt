@@ -1,7 +1,5 @@
 package eventstore
 
-import format.Format
-
 /** Stored events: rows of an id with key-value pairs, read back by operations over a cursor. */
 class EventStore {
     /** Works on what a query gives. */
@@ -11,9 +9,4 @@ class EventStore {
 
     /** One key-value pair of an event. */
     data class KeyValue(val key: String?, val value: String?)
-
-    companion object {
-        @JvmField
-        val DEFAULT_FORMAT = Format.TEXT
-    }
 }

@@ -1,15 +1,16 @@
 package app.curve;
 
 /**
- * A two-part curve: linear (d * input + g) below the threshold e, and a power of (b * input + c)
- * with exponent a, plus f, from it on; the root curve is its inverse.
+ * A two-part curve: linear (slope * input + linearOffset) below the threshold, and a power of
+ * (scale * input + offset) with exponent gamma, plus powerOffset, from it on; the root curve is its
+ * inverse.
  */
 public final class CurveParameters {
-    public double a;
-    public double b;
-    public double c;
-    public double d;
-    public double e;
-    public double f;
-    public double g;
+    public double gamma;
+    public double scale;
+    public double offset;
+    public double slope;
+    public double threshold;
+    public double powerOffset;
+    public double linearOffset;
 }

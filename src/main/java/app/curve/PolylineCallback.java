@@ -26,9 +26,9 @@ public final class PolylineCallback implements Transform, OnSuccessListener, Goo
     @Override
     public double transform(double input) {
         CurveParameters params = (CurveParameters) this.target;
-        // Inputs at or above e use the power segment, and all others use the linear one. Example:
-        // a=2, b=1, c=1, f=0 and input 2 give (2+1)^2 = 9.
-        return input >= params.e ? Math.pow((params.b * input) + params.c, params.a) + params.f : (params.d * input) + params.g;
+        // Inputs at or above the threshold use the power segment, and all others use the linear
+        // one. Example: gamma 2, scale 1, offset 1, powerOffset 0 and input 2 give (2+1)^2 = 9.
+        return input >= params.threshold ? Math.pow((params.scale * input) + params.offset, params.gamma) + params.powerOffset : (params.slope * input) + params.linearOffset;
     }
 
     @Override // com.google.android.gms.maps.GoogleMap.OnPolylineClickListener

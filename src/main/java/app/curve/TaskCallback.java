@@ -69,9 +69,9 @@ public final class TaskCallback implements Transform, OnSuccessListener, GoogleM
     @Override
     public double transform(double input) {
         CurveParameters params = (CurveParameters) this.target;
-        // Inputs at or above e*d use the root segment, and all others use the linear one. Example:
-        // a=2, b=1, c=0, f=0 and input 9 give sqrt(9) = 3.
-        return input >= params.e * params.d ? (Math.pow(input - params.f, 1.0 / params.a) - params.c) / params.b : (input - params.g) / params.d;
+        // Inputs at or above threshold*slope use the root segment, and all others use the linear
+        // one. Example: gamma 2, scale 1, offset 0, powerOffset 0 and input 9 give sqrt(9) = 3.
+        return input >= params.threshold * params.slope ? (Math.pow(input - params.powerOffset, 1.0 / params.gamma) - params.offset) / params.scale : (input - params.linearOffset) / params.slope;
     }
 
     @Override // com.google.android.gms.maps.GoogleMap.OnGroundOverlayClickListener

@@ -21,7 +21,7 @@ class CurveTest {
 
     @Test
     fun twoPartCurvesAreLinearBelowTheThresholdAndInvertEachOther() {
-        val params = CurveParameters().apply { a = 2.0; b = 1.0; c = 1.0; d = 0.5; e = 2.0; f = 0.0; g = 0.25 }
+        val params = CurveParameters().apply { gamma = 2.0; scale = 1.0; offset = 1.0; slope = 0.5; threshold = 2.0; powerOffset = 0.0; linearOffset = 0.25 }
         val power: Transform = PolylineCallback(params)
         val root: Transform = TaskCallback(params, 0)
         assertEquals(9.0, power.transform(2.0), 1e-12)

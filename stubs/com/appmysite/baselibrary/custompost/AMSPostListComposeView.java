@@ -15,7 +15,6 @@ import app.maps.listeners.DelegatingCallback;
 import postlist.PostListCallback;
 
 public class AMSPostListComposeView extends LinearLayout {
-    public static int stable;
     public final Context context;
     public final SwipeRefreshLayout swipeRefreshLayout;
     public PostListCallback postListCallback;

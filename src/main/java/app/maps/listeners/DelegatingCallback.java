@@ -5,7 +5,6 @@ import android.database.Cursor;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.appmysite.baselibrary.custompost.AMSPostListComposeView;
-import com.appmysite.baselibrary.mergeapp.AMSMergeComposeView;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -23,7 +22,6 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicReference;
 
 import eventsource.DisabledEventSource;
@@ -32,12 +30,9 @@ import eventsource.EventSource;
 import eventproxy.DeferredEventProxy;
 import provider.ValueProvider;
 import eventstore.EventStore;
-import format.Format;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import postlist.PostListCallback;
-
-import concurrency.TaskUtils;
 
 import core.BaseFragment;
 
@@ -68,7 +63,6 @@ public final class DelegatingCallback
     @Override
     public void onRefresh() {
         AMSPostListComposeView view = (AMSPostListComposeView) delegate;
-        int stable = AMSPostListComposeView.stable;
         Intrinsics.checkNotNullParameter(view, "this$0");
         SwipeRefreshLayout swipeRefreshLayout = view.swipeRefreshLayout;
         // The spinner is stopped first so it ends on both the reload and the unavailable path. A
@@ -115,7 +109,6 @@ public final class DelegatingCallback
     @Override
     public void onComplete(Task task) {
         Function1 callback = (Function1) delegate;
-        int stable = AMSMergeComposeView.stable;
         Intrinsics.checkNotNullParameter(callback, "$tmp0");
         Intrinsics.checkNotNullParameter(task, "p0");
         callback.invoke(task);
@@ -148,7 +141,6 @@ public final class DelegatingCallback
     public Object apply(Object in) {
         Map entriesById = (Map) delegate;
         Cursor cursor = (Cursor) in;
-        Format format = EventStore.DEFAULT_FORMAT;
 
         // Reads from the cursor's current position to its end and does not close it. Column 0 is
         // the id, and columns 1 and 2 form one pair. Rows (7,a,1) and (7,b,2) give 7 -> {(a,1),
@@ -170,7 +162,6 @@ public final class DelegatingCallback
     @Override
     public Object then(Task task) {
         TaskCompletionSource completionSource = (TaskCompletionSource) delegate;
-        ExecutorService executorService = TaskUtils.EXECUTOR;
 
         if (task.isSuccessful()) {
             // trySet leaves an already completed source as it is instead of throwing.

@@ -2,7 +2,6 @@ package app.maps.listeners;
 
 import android.os.Bundle;
 
-import com.appmysite.baselibrary.mergeapp.AMSMergeComposeView;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -47,7 +46,6 @@ public final class MapLongClickAdapter
     public final void onComplete(Task task) {
         // Passes the finished task to the handler as is, whether it succeeded or failed.
         Function1 callback = (Function1) delegate;
-        int stable = AMSMergeComposeView.stable;
         Intrinsics.checkNotNullParameter(callback, "$tmp0");
         Intrinsics.checkNotNullParameter(task, "p0");
         callback.invoke(task);

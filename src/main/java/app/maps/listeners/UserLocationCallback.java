@@ -2,7 +2,6 @@ package app.maps.listeners;
 
 import android.location.Location;
 
-import com.appmysite.baselibrary.mergeapp.AMSMergeComposeView;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -37,7 +36,6 @@ public final class UserLocationCallback implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        int i = AMSMergeComposeView.stable;
         MarkerHolder markerHolder = this.markerPosition;
         Intrinsics.checkNotNullParameter(markerHolder, "$markerPosition");
         CameraPositionState cameraPositionState = this.cameraPositionState;

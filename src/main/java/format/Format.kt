@@ -1,4 +1,0 @@
-package format
-
-/** How stored event values are written. */
-enum class Format { TEXT }
