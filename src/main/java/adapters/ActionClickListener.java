@@ -3,6 +3,7 @@ package adapters;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Html;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 
 import kotlin.Pair;
@@ -87,7 +88,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     fragment.canApply = false;
                     View progressBar = ((CouponFragmentBinding) fragment.getBinding()).progressBar;
                     Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
-                    progressBar.setVisibility(0);
+                    progressBar.setVisibility(View.VISIBLE);
                     // An empty code field stops here with the add-coupon message. At that point
                     // the progress bar is still visible and the button still disabled.
                     if (!(String.valueOf(((CouponFragmentBinding) fragment.getBinding()).couponCodeInput.getText()).length() > 0)) {
@@ -138,7 +139,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Opens a list of sale products titled "Sale Products", ordered by the stored sort
                 // option.
                 ProductListFragment productListFragment = new ProductListFragment();
-                SortOrderUtils sortOrderUtils = SortOrderUtils.INSTANCE;
                 // ApiData is created on first use, before its static accessors are called below.
                 if (ApiData.instance == null) {
                     ApiData.instance = new ApiData();
@@ -156,7 +156,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 // The label may hold HTML and is rendered to plain text for the title. A null
                 // label gives an empty title.
-                bundle.putString("postTitle", Html.fromHtml(label, 0).toString());
+                bundle.putString("postTitle", Html.fromHtml(label, Html.FROM_HTML_MODE_LEGACY).toString());
                 StringBuilder productUrlBuilder = new StringBuilder();
                 DefaultData defaultData = fragment.defaultData;
                 // defaultData must be set before this item can be clicked; a null value ends the
@@ -193,7 +193,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(item, "$item");
                 // Haptic feedback fires on every tap, even when no listener is set.
-                view.performHapticFeedback(0);
+                view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
                 try {
                     // With no listener the click does nothing else. A collapsed item that has
                     // children is expanded through onExpand instead of being reported. Expanded

@@ -88,7 +88,7 @@ public final class CartQuantityClickListener implements View.OnClickListener {
                             }
                             // When a cart entry matches, the cart is sent that entry's stored
                             // quantity minus one, e.g. 5 becomes 4. Only the first match counts.
-                            fragment.updateCartQuantity(details, !(matching.isEmpty() ^ true) ? fragment.quantity : Integer.parseInt(((CartProductItem) CollectionsKt.first(matching)).getQuantity()) - 1);
+                            fragment.updateCartQuantity(details, matching.isEmpty() ? fragment.quantity : Integer.parseInt(((CartProductItem) CollectionsKt.first(matching)).getQuantity()) - 1);
                         } else {
                             ArrayList matching = new ArrayList();
                             for (Object cartItem : cartItems) {
@@ -96,23 +96,22 @@ public final class CartQuantityClickListener implements View.OnClickListener {
                                     matching.add(cartItem);
                                 }
                             }
-                            fragment.updateCartQuantity(details, !(matching.isEmpty() ^ true) ? fragment.quantity : Integer.parseInt(((CartProductItem) CollectionsKt.first(matching)).getQuantity()) - 1);
+                            fragment.updateCartQuantity(details, matching.isEmpty() ? fragment.quantity : Integer.parseInt(((CartProductItem) CollectionsKt.first(matching)).getQuantity()) - 1);
                         }
                     }
                     // At zero the add-to-cart button comes back (unless adding is disabled) and
                     // the cart count row is hidden.
                     if (parseInt == 0) {
-                        CartRepository.Companion companion = CartRepository.Companion;
                         CartSummary summary = CartRepository.summarize(CartRepository.current());
                         if (!fragment.addToCartDisabled) {
                             ((ProductDetailBinding) fragment.getBinding()).cartSummaryView.bind(summary);
                             View btnAddCart = ((ProductDetailBinding) fragment.getBinding()).btnAddCart;
                             Intrinsics.checkNotNullExpressionValue(btnAddCart, "binding.btnAddCart");
-                            btnAddCart.setVisibility(0);
+                            btnAddCart.setVisibility(View.VISIBLE);
                         }
                         View rlCartCount = ((ProductDetailBinding) fragment.getBinding()).rlCartCount;
                         Intrinsics.checkNotNullExpressionValue(rlCartCount, "binding.rlCartCount");
-                        rlCartCount.setVisibility(8);
+                        rlCartCount.setVisibility(View.GONE);
                         return;
                     }
                     return;
@@ -122,17 +121,16 @@ public final class CartQuantityClickListener implements View.OnClickListener {
                 fragment.quantity = 0;
                 ((ProductDetailBinding) fragment.getBinding()).quantityInput.setText("0");
                 KeyboardUtils.hideKeyboard(fragment);
-                CartRepository.Companion companion = CartRepository.Companion;
                 CartSummary summary = CartRepository.summarize(CartRepository.current());
                 if (!fragment.addToCartDisabled) {
                     ((ProductDetailBinding) fragment.getBinding()).cartSummaryView.bind(summary);
                     View btnAddCart = ((ProductDetailBinding) fragment.getBinding()).btnAddCart;
                     Intrinsics.checkNotNullExpressionValue(btnAddCart, "binding.btnAddCart");
-                    btnAddCart.setVisibility(0);
+                    btnAddCart.setVisibility(View.VISIBLE);
                 }
                 View rlCartCount = ((ProductDetailBinding) fragment.getBinding()).rlCartCount;
                 Intrinsics.checkNotNullExpressionValue(rlCartCount, "binding.rlCartCount");
-                rlCartCount.setVisibility(8);
+                rlCartCount.setVisibility(View.GONE);
                 if (ApiData.instance == null) {
                     ApiData.instance = new ApiData();
                 }

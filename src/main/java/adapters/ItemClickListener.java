@@ -1,5 +1,6 @@
 package adapters;
 
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -45,7 +46,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // Haptic feedback is inside the try, so an exception from it or from the listener
                 // is printed and swallowed.
                 try {
-                    view.performHapticFeedback(0);
+                    view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
                     CartItemListener cartItemListener = adapter.listener;
                     if (cartItemListener != null) {
                         cartItemListener.onItemClick(cartItem);

@@ -56,7 +56,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 // HTML in the label is rendered to plain text for the post title; a null label
                 // gives an empty title.
-                bundle.putString("postTitle", Html.fromHtml(label, 0).toString());
+                bundle.putString("postTitle", Html.fromHtml(label, Html.FROM_HTML_MODE_LEGACY).toString());
                 blogPostFragment.setArguments(bundle);
                 fragment.openFragment(blogPostFragment);
                 return;
