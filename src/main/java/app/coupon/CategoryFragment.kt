@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import api.ApiUrls
-import app.belvavio.compose.LineItemsAdapter
+import app.belvavio.compose.CategoryListLayout
 import app.symenex.android.network.ApiResult
 import app.symenex.android.network.models.blogCategories.BlogCategories
 import app.symenex.android.repository.CategoryRepository
@@ -42,7 +42,7 @@ class CategoryFragment : Fragment(), AMSCategoryComposeView.Listener {
         val repository = CategoryRepository(ServiceFactory.create(ApiService::class.java) as ApiService)
         viewModel = ViewModelProvider(this, ViewModelFactory(repository, null))[CategoryViewModel::class.java]
         viewModel.blogCategoriesLiveData.observe(viewLifecycleOwner) { result ->
-            if (result is ApiResult.ApiResultSuccess) categoryView.showList(rows(result.data), LineItemsAdapter())
+            if (result is ApiResult.ApiResultSuccess) categoryView.showList(rows(result.data), CategoryListLayout())
             else categoryView.showTimeout()
         }
         load = { viewModel.getBlogCategories(BLOG) }

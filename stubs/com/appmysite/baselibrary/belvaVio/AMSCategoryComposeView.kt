@@ -36,7 +36,7 @@ import app.belvavio.compose.CategoryGridContent
 import app.belvavio.compose.CategoryListBuilder
 import app.belvavio.compose.CategoryStyle
 import app.belvavio.compose.ItemComposeContent
-import app.belvavio.compose.LineItemsAdapter
+import app.belvavio.compose.CategoryListLayout
 import app.belvavio.compose.TimeoutClickAction
 import app.symenex.android.R
 import kotlin.jvm.internal.Ref
@@ -70,14 +70,14 @@ class AMSCategoryComposeView @JvmOverloads constructor(context: Context, attrs: 
 
     private var grid by mutableStateOf<List<CategoryItem>?>(null)
     private var list by mutableStateOf<List<SelectOptionRow>?>(null)
-    private var layout = LineItemsAdapter()
+    private var layout = CategoryListLayout()
     private var timedOut by mutableStateOf(false)
 
     fun showGrid(items: List<CategoryItem>) {
         grid = items; list = null; timedOut = false
     }
 
-    fun showList(items: List<SelectOptionRow>, layout: LineItemsAdapter) {
+    fun showList(items: List<SelectOptionRow>, layout: CategoryListLayout) {
         this.layout = layout; list = items; grid = null; timedOut = false
     }
 
@@ -106,10 +106,10 @@ class AMSCategoryComposeView @JvmOverloads constructor(context: Context, attrs: 
             c.endRestartGroup()?.updateScope(ItemComposeContent(view, item, modifier, changed))
         }
 
-        fun categoryList(view: AMSCategoryComposeView, categories: List<SelectOptionRow>, items: LineItemsAdapter, composer: Composer, changed: Int) {
+        fun categoryList(view: AMSCategoryComposeView, categories: List<SelectOptionRow>, layout: CategoryListLayout, composer: Composer, changed: Int) {
             val c = composer.startRestartGroup(-1064211293)
-            drawWith(c, 0) { LazyColumn { CategoryListBuilder(categories, items.compact, view, items.showTrailing).invoke(this) } }
-            c.endRestartGroup()?.updateScope { next, _ -> CategoryContentLambda(view, categories, items, changed).invoke(next, 0) }
+            drawWith(c, 0) { LazyColumn { CategoryListBuilder(categories, layout.compact, view, layout.showTrailing).invoke(this) } }
+            c.endRestartGroup()?.updateScope { next, _ -> CategoryContentLambda(view, categories, layout, changed).invoke(next, 0) }
         }
 
         fun onCategoryClick(view: AMSCategoryComposeView, item: SelectOptionRow) {

@@ -7,7 +7,7 @@ import v7.SelectOptionRow
 class CategoryContentLambda(
 	val composeView: AMSCategoryComposeView,
 	val categories: List<SelectOptionRow>,
-	val items: LineItemsAdapter,
+	val layout: CategoryListLayout,
 	val changed: Int
 ) : kotlin.jvm.internal.Lambda<Any?>(2), (Any?, Any?) -> Any? {
 
@@ -21,7 +21,7 @@ class CategoryContentLambda(
 		AMSCategoryComposeView.categoryList(
 			composeView,
 			categories,
-			items,
+			layout,
 			composer,
 			changedFlags,
 		)

@@ -60,7 +60,7 @@ class CategoryViewTest {
         clickText(view, "Style Tips")
         idleUntil { ShadowToast.getTextOfLatestToast() == "Style Tips" }
         view.recordClicks()
-        for (layout in listOf(LineItemsAdapter(compact = true, showTrailing = true), LineItemsAdapter(compact = true))) {
+        for (layout in listOf(CategoryListLayout(compact = true, showTrailing = true), CategoryListLayout(compact = true))) {
             view.showList(listOf(row("Bags", "b"), row("Hats", "h", row("Caps", "c"))), layout)
             idleUntil { texts(view).contains("Bags") }
             assertTrue(texts(view).contains("Hats"))
