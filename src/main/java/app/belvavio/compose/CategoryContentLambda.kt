@@ -9,7 +9,7 @@ class CategoryContentLambda(
 	val categories: List<SelectOptionRow>,
 	val layout: CategoryListLayout,
 	val changed: Int
-) : kotlin.jvm.internal.Lambda<Any?>(2), (Any?, Any?) -> Any? {
+) : (Any?, Any?) -> Any? {
 
 	/**
 	 * Calls categoryList again with the captured arguments; p2 is ignored.

@@ -46,7 +46,7 @@ class CategoryItemContent(
 	val compact: Boolean,
 	val composeView: AMSCategoryComposeView,
 	val showTrailing: Boolean
-) : kotlin.jvm.internal.Lambda<Any?>(4), (Any?, Any?, Any?, Any?) -> Any? {
+) : (Any?, Any?, Any?, Any?) -> Any? {
 
 	/**
 	 * p2 is the item index, p3 the composer and p4 the change bits; p1 is not read.

@@ -14,7 +14,7 @@ class CategoryListBuilder(
 	val compact: Boolean,
 	val composeView: AMSCategoryComposeView,
 	val showTrailing: Boolean,
-) : kotlin.jvm.internal.Lambda<Any?>(1), (Any?) -> Any? {
+) : (Any?) -> Any? {
 	override fun invoke(p1: Any?): Any {
 		val lazyListScope = p1 as LazyListScope
 		val items = this.items

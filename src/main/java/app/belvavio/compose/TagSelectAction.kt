@@ -6,7 +6,7 @@ import v7.SelectOptionRow
 class TagSelectAction(
 	val composeView: AMSCategoryComposeView,
 	val item: SelectOptionRow,
-) : kotlin.jvm.internal.Lambda<Unit>(0), () -> Unit {
+) : () -> Unit {
 	/**
 	 * Click callback that passes the captured item to onCategoryClick.
 	 */

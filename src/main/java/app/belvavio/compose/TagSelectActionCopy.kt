@@ -6,7 +6,7 @@ import v7.SelectOptionRow
 class TagSelectActionCopy(
 	val composeView: AMSCategoryComposeView,
 	val newItem: SelectOptionRow,
-) : kotlin.jvm.internal.Lambda<Unit>(0), () -> Unit {
+) : () -> Unit {
 	/**
 	 * Click callback that passes the captured newItem to onCategoryClick.
 	 */

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
  */
 class TranslationSetterAlt(
 	val textState: MutableState<String>
-) : kotlin.jvm.internal.Lambda<Any?>(1), (Any?) -> Any? {
+) : (Any?) -> Any? {
 	/**
 	 * p1 must be a String, otherwise this throws ClassCastException.
 	 */
