@@ -26,7 +26,7 @@ abstract class BaseFragment : Fragment() {
     lateinit var fragmentViewModel: ViewModel
 
     /** The API the screen's repository talks to. */
-    val apiProvider: Class<*> = ApiService::class.java
+    val apiProvider: Class<ApiService> = ApiService::class.java
 
     abstract fun getViewModelClass(): Class<out ViewModel>
 

@@ -41,7 +41,7 @@ class MainFragment : Fragment() {
     private lateinit var errorView: LinearLayout
 
     private fun factory() = ViewModelFactory(
-        DefaultErrorRepository(ServiceFactory.create(ApiInterface::class.java) as ApiInterface),
+        DefaultErrorRepository(ServiceFactory.create(ApiInterface::class.java)),
         requireActivity().application
     )
 

@@ -10,7 +10,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * ApiService on the shop's API. The addresses are read from ApiUrls on every call.
  */
 object ServiceFactory {
-    fun create(apiProvider: Class<*>): Any {
+    fun <T> create(apiProvider: Class<T>): T {
         val base = if (apiProvider == ApiInterface::class.java) ApiUrls.adminApiBase else ApiUrls.wpApiBase
         return Retrofit.Builder()
             .baseUrl(base.trimEnd('/') + "/")

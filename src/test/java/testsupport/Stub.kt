@@ -18,9 +18,9 @@ fun startStub(): ApiStubServer {
     return ApiStubServer().start().useForApp()
 }
 
-fun shopService(): ApiService = ServiceFactory.create(ApiService::class.java) as ApiService
+fun shopService(): ApiService = ServiceFactory.create(ApiService::class.java)
 
-fun builderService(): ApiInterface = ServiceFactory.create(ApiInterface::class.java) as ApiInterface
+fun builderService(): ApiInterface = ServiceFactory.create(ApiInterface::class.java)
 
 /** A shop service on a server that accepts connections and never answers: every call times out. */
 fun timingOutShopService(port: Int): ApiService = Retrofit.Builder()

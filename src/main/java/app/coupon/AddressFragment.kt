@@ -31,14 +31,14 @@ class AddressFragment : BaseFragment() {
 
     override fun getViewModelClass() = AddressViewModel::class.java
 
-    override fun createViewModelFactory(): ApiHelper = AddressRepository(ServiceFactory.create(apiProvider) as ApiService)
+    override fun createViewModelFactory(): ApiHelper = AddressRepository(ServiceFactory.create(apiProvider))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val page = binding.root as LinearLayout
         fun action(text: String, run: () -> Unit) = page.addView(TextView(page.context).apply { this.text = text; setOnClickListener { run() } })
         if (ApiData.instance == null) ApiData.instance = ApiData()
         val customerId = ApiData.instance!!.getCustomerId(requireContext()) ?: return
-        val profiles = ProfileRepository(ServiceFactory.create(apiProvider) as ApiService)
+        val profiles = ProfileRepository(ServiceFactory.create(apiProvider))
         viewLifecycleOwner.lifecycleScope.launch {
             val profile = ApiHelper.safeApiCall { profiles.userProfile(customerId, "${ApiUrls.wpApiBase}/customers/$customerId") }
             if (profile !is ApiResult.ApiResultSuccess) return@launch

@@ -44,7 +44,7 @@ class ApplyCouponFragment : BaseFragment() {
 
     override fun getViewModelClass() = CouponViewModel::class.java
 
-    override fun createViewModelFactory(): ApiHelper = ApplyCouponRepository(ServiceFactory.create(apiProvider) as ApiService)
+    override fun createViewModelFactory(): ApiHelper = ApplyCouponRepository(ServiceFactory.create(apiProvider))
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val context = requireContext()

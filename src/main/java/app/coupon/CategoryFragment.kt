@@ -39,7 +39,7 @@ class CategoryFragment : Fragment(), AMSCategoryComposeView.Listener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         if (arguments?.getBoolean(PRODUCTS) == true) return showProductCategories()
-        val repository = CategoryRepository(ServiceFactory.create(ApiService::class.java) as ApiService)
+        val repository = CategoryRepository(ServiceFactory.create(ApiService::class.java))
         viewModel = ViewModelProvider(this, ViewModelFactory(repository, null))[CategoryViewModel::class.java]
         viewModel.blogCategoriesLiveData.observe(viewLifecycleOwner) { result ->
             if (result is ApiResult.ApiResultSuccess) categoryView.showList(rows(result.data), CategoryListLayout())
@@ -50,7 +50,7 @@ class CategoryFragment : Fragment(), AMSCategoryComposeView.Listener {
     }
 
     private fun showProductCategories() {
-        val repository = ProductCategoryRepository(ServiceFactory.create(ApiService::class.java) as ApiService)
+        val repository = ProductCategoryRepository(ServiceFactory.create(ApiService::class.java))
         val products = ViewModelProvider(this, ViewModelFactory(repository, null))[ProductCategoryViewModel::class.java]
         products.categories.observe(viewLifecycleOwner) { result ->
             if (result is ApiResult.ApiResultSuccess) categoryView.showGrid(result.data.map { CategoryItem(it.name) })

@@ -52,7 +52,7 @@ class CheckoutFragment : Fragment(), CartItemListener {
             addView(cartList)
             addView(TextView(context).apply { text = "Apply coupon"; setOnClickListener { home().replaceFragment(ApplyCouponFragment(), true) } })
         }
-        val repository = CartRepository(ServiceFactory.create(ApiService::class.java) as ApiService)
+        val repository = CartRepository(ServiceFactory.create(ApiService::class.java))
         lifecycleScope.launch {
             val fields = ApiHelper.safeApiCall { repository.apiService.getCheckoutFields(repository.buildHeaders()) }
             if (fields is ApiResult.ApiResultSuccess) showFields(page, fields.data)

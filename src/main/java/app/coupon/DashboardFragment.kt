@@ -34,7 +34,7 @@ class DashboardFragment : BaseFragment() {
 
     override fun getViewModelClass() = HomeViewModel::class.java
 
-    override fun createViewModelFactory(): ApiHelper = HomeRepository(ServiceFactory.create(apiProvider) as ApiService)
+    override fun createViewModelFactory(): ApiHelper = HomeRepository(ServiceFactory.create(apiProvider))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val context = requireContext()

@@ -29,7 +29,7 @@ class DetailsFragment : TranslationFragment() {
     })
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val repository = DetailsRepository(ServiceFactory.create(ApiService::class.java) as ApiService)
+        val repository = DetailsRepository(ServiceFactory.create(ApiService::class.java))
         viewModel = ViewModelProvider(this, ViewModelFactory(repository, null))[BlogsViewModel::class.java]
         (viewModel as BlogsViewModel).postId = arguments?.getInt("postId") ?: 0
         return RecyclerView(requireContext()).apply { layoutManager = LinearLayoutManager(context); adapter = this@DetailsFragment.adapter }

@@ -46,7 +46,7 @@ class FormContext : BaseFragment() {
 
     override fun getViewModelClass() = AddressViewModel::class.java
 
-    override fun createViewModelFactory(): ApiHelper = AddressRepository(ServiceFactory.create(apiProvider) as ApiService)
+    override fun createViewModelFactory(): ApiHelper = AddressRepository(ServiceFactory.create(apiProvider))
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val compose = ComposeView(requireContext())
@@ -73,7 +73,7 @@ class FormContext : BaseFragment() {
         ApiData.instance!!.saveAddress(requireContext(), address)
         val customerId = ApiData.instance!!.getCustomerId(requireContext())
         if (!isDefaultAddress || customerId == null) return parentFragmentManager.popBackStack()
-        val billing = BillingRepository(ServiceFactory.create(apiProvider) as ApiService)
+        val billing = BillingRepository(ServiceFactory.create(apiProvider))
         lifecycleScope.launch {
             ApiHelper.safeApiCall { UpdateBillingDetailsContinuation(billing, "", customerId, HashMap<String, Any>(address))() }
             parentFragmentManager.popBackStack()

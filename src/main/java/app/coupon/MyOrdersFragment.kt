@@ -34,7 +34,7 @@ class MyOrdersFragment : BaseFragment(), OrdersCallback {
 
     override fun getViewModelClass() = MyOrdersViewModel::class.java
 
-    override fun createViewModelFactory(): ApiHelper = OrdersRepository(ServiceFactory.create(apiProvider) as ApiService)
+    override fun createViewModelFactory(): ApiHelper = OrdersRepository(ServiceFactory.create(apiProvider))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val page = binding.root as LinearLayout

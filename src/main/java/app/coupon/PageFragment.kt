@@ -20,7 +20,7 @@ import viewmodel.WebviewViewModel
 class PageFragment : BaseFragment() {
     override fun getViewModelClass() = WebviewViewModel::class.java
 
-    override fun createViewModelFactory(): ApiHelper = WebviewRepository(ServiceFactory.create(apiProvider) as ApiService)
+    override fun createViewModelFactory(): ApiHelper = WebviewRepository(ServiceFactory.create(apiProvider))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val page = view as LinearLayout

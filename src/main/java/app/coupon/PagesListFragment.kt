@@ -360,7 +360,7 @@ class PagesListFragment : BaseFragment(), PagesListener, ScreenHost {
 
     override fun createViewModelFactory(): ApiHelper {
         return PagesRepository(
-            ServiceFactory.create(apiProvider) as ApiService
+            ServiceFactory.create(apiProvider)
         )
     }
 

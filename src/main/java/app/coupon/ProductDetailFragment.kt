@@ -82,7 +82,7 @@ class ProductDetailFragment : BaseFragment() {
 
     override fun getViewModelClass() = ProductDetailsViewModel::class.java
 
-    override fun createViewModelFactory(): ApiHelper = ProductDetailsRepository(ServiceFactory.create(apiProvider) as ApiService)
+    override fun createViewModelFactory(): ApiHelper = ProductDetailsRepository(ServiceFactory.create(apiProvider))
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val context = requireContext()

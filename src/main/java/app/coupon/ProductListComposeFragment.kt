@@ -48,7 +48,7 @@ class ProductListComposeFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val url = ApiData.defaultData?.api_version_info?.api_ams_wc_get_search_products?.apiUrl ?: return
-        val repository = ProductRepository(ServiceFactory.create(ApiService::class.java) as ApiService)
+        val repository = ProductRepository(ServiceFactory.create(ApiService::class.java))
         viewLifecycleOwner.lifecycleScope.launch {
             val found = ApiHelper.safeApiCall { repository.searchPosts(url, hashMapOf("per_page" to 20)) }
             if (found is ApiResult.ApiResultSuccess) products.value = found.data

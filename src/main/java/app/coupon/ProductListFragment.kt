@@ -23,7 +23,7 @@ class ProductListFragment : Fragment() {
         val args = requireArguments()
         val list = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
         list.addView(TextView(requireContext()).apply { text = args.getString("postTitle"); textSize = 20f })
-        val repository = ProductRepository(ServiceFactory.create(ApiService::class.java) as ApiService)
+        val repository = ProductRepository(ServiceFactory.create(ApiService::class.java))
         val query = HashMap<String, Any?>()
         args.getString("order_by")?.let { query["orderby"] = it }
         args.getString("order")?.let { query["order"] = it }

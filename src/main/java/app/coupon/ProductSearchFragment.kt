@@ -34,7 +34,7 @@ class ProductSearchFragment : BaseFragment() {
 
     override fun getViewModelClass() = ProductPagingViewModel::class.java
 
-    override fun createViewModelFactory(): ApiHelper = ProductRepository(ServiceFactory.create(apiProvider) as ApiService)
+    override fun createViewModelFactory(): ApiHelper = ProductRepository(ServiceFactory.create(apiProvider))
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val context = requireContext()

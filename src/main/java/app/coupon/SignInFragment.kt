@@ -29,7 +29,7 @@ class SignInFragment : BaseFragment() {
 
     override fun getViewModelClass() = LoginViewModel::class.java
 
-    override fun createViewModelFactory(): ApiHelper = LoginRepository(ServiceFactory.create(apiProvider) as ApiService)
+    override fun createViewModelFactory(): ApiHelper = LoginRepository(ServiceFactory.create(apiProvider))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val page = binding.root as LinearLayout
