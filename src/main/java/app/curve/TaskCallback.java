@@ -38,13 +38,13 @@ public final class TaskCallback implements Transform, OnSuccessListener, GoogleM
     /** Reports whether the startup crash marker file existed and deletes it if so. */
     public final Boolean evaluate() {
         File file;
-        SentryOptions logger = (SentryAndroidOptions) this.target;
-        String outboxPath = logger.getOutboxPath();
+        SentryOptions options = (SentryAndroidOptions) this.target;
+        String outboxPath = options.getOutboxPath();
         boolean markerFound = false;
         // Without an outbox path there is no marker location, so the result is false and the disk
         // is never touched.
         if (outboxPath == null) {
-            logger.getLogger().log(SentryLevel.DEBUG, "Outbox path is null, the startup crash marker file does not exist", new Object[0]);
+            options.getLogger().log(SentryLevel.DEBUG, "Outbox path is null, the startup crash marker file does not exist", new Object[0]);
             file = null;
         } else {
             file = new File(outboxPath, "startup_crash");
@@ -57,11 +57,11 @@ public final class TaskCallback implements Transform, OnSuccessListener, GoogleM
             // A marker that exists but cannot be deleted is still reported as found, and will be
             // found again on the next call.
             if (exists && !file.delete()) {
-                logger.getLogger().log(SentryLevel.ERROR, "Failed to delete the startup crash marker file. %s.", file.getAbsolutePath());
+                options.getLogger().log(SentryLevel.ERROR, "Failed to delete the startup crash marker file. %s.", file.getAbsolutePath());
             }
             markerFound = exists;
         } catch (Throwable e) {
-            logger.getLogger().log(SentryLevel.ERROR, "Error reading/deleting the startup crash marker file on the disk", e);
+            options.getLogger().log(SentryLevel.ERROR, "Error reading/deleting the startup crash marker file on the disk", e);
         }
         return Boolean.valueOf(markerFound);
     }

@@ -59,12 +59,12 @@ class CategoryItemContent(
 	): Any {
 		val index = (p2 as Number).toInt()
 		val composer = p3 as Composer
-		val changedCompositionLocal = (p4 as Number).toInt()
+		val changedBits = (p4 as Number).toInt()
 		// Only the index is compared to decide whether the item can be skipped.
-		val changed = if (changedCompositionLocal and 0x70 == 0)
+		val changed = if (changedBits and 0x70 == 0)
 			// Example: p4 = 0x80 has 0x70 clear, so it becomes 0x90 when composer.changed(index) is
 			// false and 0xA0 when it is true.
-			changedCompositionLocal or (if (composer.changed(index)) 0x20 else 0x10) else changedCompositionLocal
+			changedBits or (if (composer.changed(index)) 0x20 else 0x10) else changedBits
 		// The masked bits must equal 0x90: 0x10 and 0x80 set, 0x01, 0x40 and 0x200 clear. 0x90
 		// passes; 0xA0 masks to 0x80 and does not.
 		if ((changed and 0x2D1 == 0x90) && composer.skipping) {

@@ -90,8 +90,8 @@ public final class DelegatingCallback
     }
 
     @Override
-    public void run(IScope it) {
-        ((AtomicReference) delegate).set(it.getUser());
+    public void run(IScope scope) {
+        ((AtomicReference) delegate).set(scope.getUser());
     }
 
     @Override
